@@ -1,0 +1,125 @@
+package com.lorvotor.controls;
+
+class EnumerableDecimal
+{
+	/**
+	 * An empty sequence sums to 0.
+	 */
+	public static double sum(IEnumerable__1<Double> enumerable)
+	{
+		IEnumerator__1<Double> e = enumerable.getEnumerator();
+		double result = 0;
+
+		while (e.moveNext())
+		{
+			result += e.getCurrent();
+		}
+
+		return result;
+	}
+
+	public static <TSource> double sum(TypeInfo type, IEnumerable__1<TSource> enumerable, Func__2<TSource, Double> selector)
+	{
+		IEnumerator__1<TSource> e = enumerable.getEnumerator();
+		double result = 0d;
+
+		while (e.moveNext())
+		{
+			// A selector that returns null throws NullPointerException on unboxing.
+			result += selector.invoke(e.getCurrent());
+		}
+
+		return result;
+	}
+
+	public static double min(IEnumerable__1<Double> enumerable)
+	{
+		IEnumerator__1<Double> e = enumerable.getEnumerator();
+		// null means no value has been seen yet; an empty sequence reaches the return with null,
+		// and unboxing it throws NullPointerException.
+		Double result = null;
+
+		while (e.moveNext())
+		{
+			double value = e.getCurrent();
+			// A NaN taken as the first value stays, since every comparison with NaN is false;
+			// later NaNs are skipped.
+			if (NullUtil.nullableEquals(result, null) || value < result) { result = value; }
+		}
+
+		return result;
+	}
+
+	public static <TSource> double min(TypeInfo type, IEnumerable__1<TSource> enumerable, Func__2<TSource, Double> selector)
+	{
+		IEnumerator__1<TSource> e = enumerable.getEnumerator();
+		Double result = null;
+
+		while (e.moveNext())
+		{
+			double value = selector.invoke(e.getCurrent());
+			if (NullUtil.nullableEquals(result, null) || value < result) { result = value; }
+		}
+
+		return result;
+	}
+
+	public static double max(IEnumerable__1<Double> enumerable)
+	{
+		IEnumerator__1<Double> e = enumerable.getEnumerator();
+		Double result = null;
+
+		while (e.moveNext())
+		{
+			double value = e.getCurrent();
+			if (NullUtil.nullableEquals(result, null) || value > result) { result = value; }
+		}
+
+		return result;
+	}
+
+	public static <TSource> double max(TypeInfo type, IEnumerable__1<TSource> enumerable, Func__2<TSource, Double> selector)
+	{
+		IEnumerator__1<TSource> e = enumerable.getEnumerator();
+		Double result = null;
+
+		while (e.moveNext())
+		{
+			double value = selector.invoke(e.getCurrent());
+			if (NullUtil.nullableEquals(result, null) || value > result) { result = value; }
+		}
+
+		return result;
+	}
+
+	public static double average(IEnumerable__1<Double> enumerable)
+	{
+		IEnumerator__1<Double> e = enumerable.getEnumerator();
+		double result = 0d;
+		long count = 0;
+
+		while (e.moveNext())
+		{
+			result += e.getCurrent();
+			count++;
+		}
+
+		// An empty sequence gives 0.0 / 0, which is NaN.
+		return result / count;
+	}
+
+	public static <TSource> double average(TypeInfo type, IEnumerable__1<TSource> enumerable, Func__2<TSource, Double> selector)
+	{
+		IEnumerator__1<TSource> e = enumerable.getEnumerator();
+		double result = 0d;
+		long count = 0;
+
+		while (e.moveNext())
+		{
+			result += selector.invoke(e.getCurrent());
+			count++;
+		}
+
+		return result / count;
+	}
+}

@@ -1,0 +1,7 @@
+package com.lorvotor.controls;
+
+/** @hidden 
+*/
+interface IExternalDataSource
+{
+}

@@ -1,0 +1,8 @@
+package com.lorvotor.controls;
+
+/**
+ * Declares no members.
+ */
+class PredictionEnginePageCandidate
+{
+}

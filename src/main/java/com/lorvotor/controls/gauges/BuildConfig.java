@@ -1,0 +1,15 @@
+package com.lorvotor.controls.gauges;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.lorvotor.controls.gauges";
+  @Deprecated
+  public static final String PACKAGE_NAME = "com.lorvotor.controls.gauges";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "";
+}
