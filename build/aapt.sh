@@ -14,6 +14,7 @@ for a in $T/aars/*.aar; do
     P="$P:$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
   fi
 done
+A=""; [ -d src/main/assets ] && A="-A src/main/assets"
 aapt package -f -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res $S \
-  --auto-add-overlay --extra-packages "${P#:}" -A src/main/assets \
+  --auto-add-overlay --extra-packages "${P#:}" $A \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
