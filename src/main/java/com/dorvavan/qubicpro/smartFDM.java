@@ -420,6 +420,11 @@ public class smartFDM extends AppCompatActivity implements GoogleApiClient.Conne
         viewMapGoogleAct2 = new viewMapGoogleAct2();
         viewWifiAct = new viewWifiAct();
         statistics_monitor_2 = new statistics_monitor();
+        viewSystemInfo = new viewSystemInfo();
+        callTestVODActHJ = new callTestVODActHJ();
+        traceRouteAct = new TraceRouteAct();
+        menuPlanVODTestHJ = new menuPlanVODTestHJ();
+        youtubeVideoList = new YoutubeVideoList();
     }
 
     /**
