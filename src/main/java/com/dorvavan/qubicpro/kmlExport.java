@@ -2,12 +2,15 @@ package com.dorvavan.qubicpro;
 
 import android.content.Context;
 import android.net.wifi.WifiManager;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.util.Xml;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.StringWriter;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -21,6 +24,10 @@ public class kmlExport {
 
     public static Context mRfContext;
 
+    /**
+     * This is the coordinate text for every placemark this class writes. It must be set before
+     * AddLegendOnList is called.
+     */
     String sLat, sLon;
 
     WifiManager wifi = null;
@@ -33,13 +40,30 @@ public class kmlExport {
     int[] naPCI = new int[512];
     int[] naPCIcTable = new int[512];
     int[] naPCIcolor = new int[512];
+    /**
+     * Holds one more than the number of filled naPCI slots, since the lookups scan only i <
+     * nPCICnt - 1. At its starting value of 1 nothing is scanned and every PCI gets item 0. Above
+     * 513 the scan would index past the 512 slots, and that exception is swallowed with nothing
+     * written.
+     */
     int nPCICnt = 1;
 
+    /**
+     * This is indexed by nValue in the FA row, with the same 0 to 511 range as naPCI.
+     */
     int[] naFA = new int[512];
     int[] naFAcTable = new int[512];
     int[] naFAcolor = new int[512];
+    /**
+     * Follows the same counting rule as nPCICnt: one more than the number of filled naFA slots,
+     * starting with none.
+     */
     int nFACnt = 1;
 
+    /**
+     * This must be set before any legend call. It supplies the network state, the thresholds and
+     * the colours.
+     */
     globalDataPool application;
 
     /**
@@ -473,4 +497,3026 @@ public class kmlExport {
             if(DD) Log.i(TAG,"AddFolder error.... "+e.toString());
         }
     }
+	/**
+	 * Writes one Folder for metric nInd, which must be 0..12 to index sitem. It holds a Document
+	 * of styles and placemarks, then a Legends folder. Any exception is logged by the outer catch,
+	 * and the output stops wherever it failed.
+	 */
+	void AddDocuments(XmlSerializer serializer,List<String> data,int nInd)
+	{
+
+			try
+			{
+
+			serializer.startTag("", "Folder");
+			serializer.startTag("", "name");
+		serializer.text(sitem[nInd]);
+		serializer.endTag("", "name");
+		serializer.startTag("", "open");
+		serializer.text("1");
+		serializer.endTag("", "open");
+		serializer.startTag("", "Document");
+
+		serializer.startTag("", "name");
+		serializer.text("Values");
+		serializer.endTag("", "name");
+		serializer.startTag("", "open");
+		serializer.text("1");
+		serializer.endTag("", "open");
+		int colors[] = new int[10];
+		colors[0] = 0xFFADD8E6;
+		colors[1] = 0xFF90EE90;
+		colors[2] = 0xFF0080FF;
+		colors[3] = 0xFF00FFFF;
+		colors[4] = 0xFFD941C5;
+		colors[5] = 0xFF0000DB;
+		colors[6] = 0xFF5D5D5D;
+		colors[7] = 0;
+
+
+		if(nInd==7)
+		{
+		// Writes nPCICnt-1 styles, so the initial count of 1 gives none. Each index must stay
+		// below 512 to read naPCIcolor.
+		for (int i = 0; i < nPCICnt-1; i++) {
+
+			serializer.startTag("", "Style");
+			serializer.attribute("", "id","LegendItem_" + i);
+			serializer.startTag("", "LabelStyle");
+			serializer.startTag("", "color");
+			serializer.text("0");
+			serializer.endTag("", "color");
+			serializer.startTag("", "scale");
+			serializer.text("0.1");
+			serializer.endTag("", "scale");
+			serializer.endTag("", "LabelStyle");
+			serializer.startTag("", "IconStyle");
+			serializer.startTag("", "color");
+
+			// %08X prints the int as eight hex digits, so 0xFFADD8E6 becomes "FFADD8E6".
+			serializer.text(String.format("%08X", naPCIcolor[i]));
+
+			serializer.endTag("", "color");
+			serializer.startTag("", "scale");
+			serializer.text("1");
+			serializer.endTag("", "scale");
+			serializer.startTag("", "Icon");
+
+			serializer.startTag("", "href");
+
+			serializer.text("http://maps.google.com/mapfiles/kml/shapes/shaded_dot.png");
+
+			serializer.endTag("", "href");
+
+			serializer.endTag("", "Icon");
+
+			serializer.endTag("", "IconStyle");
+			serializer.endTag("", "Style");
+
+		}
+
+		}
+		else if(nInd!=6)
+		{
+		// Uses colors[0..7]. colors[7] is 0, so its style color is "00000000".
+		for (int i = 0; i < 8; i++) {
+
+			serializer.startTag("", "Style");
+
+			serializer.attribute("", "id","LegendItem_" + i);
+
+			serializer.startTag("", "LabelStyle");
+			serializer.startTag("", "color");
+
+				serializer.text("0");
+
+			serializer.endTag("", "color");
+			serializer.startTag("", "scale");
+			serializer.text("0.1");
+			serializer.endTag("", "scale");
+			serializer.endTag("", "LabelStyle");
+			serializer.startTag("", "IconStyle");
+			serializer.startTag("", "color");
+
+				serializer.text(String.format("%08X",colors[i]));
+
+			serializer.endTag("", "color");
+			serializer.startTag("", "scale");
+			serializer.text("1");
+			serializer.endTag("", "scale");
+			serializer.startTag("", "Icon");
+
+
+
+			serializer.endTag("", "Icon");
+			serializer.endTag("", "IconStyle");
+			serializer.endTag("", "Style");
+
+			}
+		}
+
+
+		serializer.startTag("", "Style");
+		serializer.startTag("", "ListStyle");
+		serializer.startTag("", "listItemType");
+		serializer.text("checkHideChildren");
+		serializer.endTag("", "listItemType");
+		serializer.endTag("", "ListStyle");
+		serializer.endTag("", "Style");
+
+		// data must hold at least one entry. On an empty list, get(0) throws and the outer catch
+		// ends the whole folder here. sLon and sLat come from the first entry only.
+		DataAdapter da = new DataAdapter(data.get(0),application);
+
+			sLon = da.getLongitude();
+			sLat = da.getLatitude();
+
+		for (String value : data) {
+
+				// Entries that fail here are skipped without logging.
+				if (nInd == 4) {
+					try {
+						da = new DataAdapter(value,application);
+						// skip entries whose throughput is not a number
+						Float.parseFloat(da.getThroughput());
+						AddPlaceMark(serializer,da, nInd);
+					}
+					catch(Exception ex)
+					{
+						continue;
+					}
+				}
+				else if(nInd==9 || nInd==10 || nInd==11 || nInd==12)
+				{
+					try {
+						da = new DataAdapter(value,application);
+						if(da.getCa_Activation().equals("ON"))
+							AddPlaceMark(serializer,da, nInd);
+					}
+					catch(Exception ex)
+					{
+						Log.i("qubiKml",ex.toString() );
+					}
+
+				}
+				else {
+					// No inner catch here, so one bad entry aborts the rest of the document.
+					da = new DataAdapter(value,application);
+					AddPlaceMark(serializer,da, nInd);
+				}
+
+		}
+
+
+
+
+		serializer.endTag("", "Document");
+
+		// The legend count per metric is 7 by default, nPCICnt-1 for 7, 2 for 8, and nFACnt-1 for
+		// 6.
+		if(nInd!=7 && nInd!=6  && nInd!=8)
+		{
+
+			serializer.startTag("", "Folder");
+			serializer.startTag("", "name");
+		serializer.text("Legends");
+		serializer.endTag("", "name");
+		serializer.startTag("", "open");
+		serializer.text("1");
+		serializer.endTag("", "open");
+
+			for (int i = 0; i < 7; i++) {
+
+				AddLegendOnList(serializer,i, nInd);
+			}
+
+		serializer.endTag("", "Folder");
+
+		}
+		else if(nInd == 7)
+		{
+
+			serializer.startTag("", "Folder");
+			serializer.startTag("", "name");
+		serializer.text("Legends");
+		serializer.endTag("", "name");
+		serializer.startTag("", "open");
+		serializer.text("1");
+		serializer.endTag("", "open");
+
+			for (int i = 0; i < nPCICnt-1; i++) {
+
+				AddLegendOnList(serializer,i, nInd);
+			}
+
+		serializer.endTag("", "Folder");
+		}
+
+		else if(nInd == 8)
+		{
+
+			serializer.startTag("", "Folder");
+			serializer.startTag("", "name");
+		serializer.text("Legends");
+		serializer.endTag("", "name");
+		serializer.startTag("", "open");
+		serializer.text("1");
+		serializer.endTag("", "open");
+
+			for (int i=0;i<2;i++) {
+
+				AddLegendOnList(serializer,i, nInd);
+			}
+
+		serializer.endTag("", "Folder");
+		}
+
+		else
+		{
+
+			serializer.startTag("", "Folder");
+			serializer.startTag("", "name");
+		serializer.text("Legends");
+		serializer.endTag("", "name");
+		serializer.startTag("", "open");
+		serializer.text("1");
+		serializer.endTag("", "open");
+
+			for (int i = 0; i <nFACnt-1; i++) {
+
+				AddLegendOnList(serializer,i, nInd);
+			}
+
+		serializer.endTag("", "Folder");
+		}
+
+
+
+
+		serializer.endTag("", "Folder");
+
+	}
+			catch(Exception ex)
+			{
+
+				Log.i("qubiKml","AddDocuments : "+ex.toString() );
+			}
+
+	}
+
+	/**
+	 * Failures are logged, not rethrown, so the caller keeps going with the next entry.
+	 */
+	void AddPlaceMark(XmlSerializer serializer,DataAdapter da,int nLegendInd)
+	{
+		try
+		{
+			serializer.startTag("", "Placemark");
+
+			serializer.startTag("", "name");
+			serializer.text(sitem[nLegendInd]);
+			serializer.endTag("", "name");
+
+			da.serializeExtData(serializer,nLegendInd);
+			da.serializeLookAt(serializer);
+
+			da.serializeStyleIndex(serializer,nLegendInd);
+
+			da.serializePoint(serializer);
+
+			serializer.endTag("", "Placemark");
+		}
+		catch(Exception ex)
+		{
+
+			Log.i("qubiKml","AddPlaceMark : "+ex.toString() );
+
+		}
+
+	}
+	// Writes one legend placemark; the style index falls back to nValue where no legend colour applies
+	void AddLegendOnList(XmlSerializer serializer, int nValue, int nType)
+	{
+		// This call sits before the try, so an exception here goes straight to the caller. The
+		// application field must already be set.
+		RFParameters netStateInfo = application.getNetStateInfo();
+
+		String sValue = " ";
+		// These are the results for any nType and nValue pair that no case covers: the name stays
+		// a single space and the style index equals nValue. For example, nType 8 with nValue 2
+		// writes the name " " and the styleUrl "#LegendItem_2".
+		int nColorCode = nValue;
+
+		try
+		{
+			// Every element written below is a child of this Placemark. The matching end tag at
+			// the bottom must stay the last write.
+			serializer.startTag("", "Placemark");
+
+			// The Wi-Fi state is read once so that every branch test below sees the same value.
+			int nWIFIState = application.getnWIFIState();
+
+			// Branches are tried in this order and the first match wins. The LTE legend needs
+			// three things at once: NetworkState equal to "LTE", a Wi-Fi state other than 3, and
+			// NR_SSRSRP exactly "-". Objects.equals keeps null fields from throwing. A null
+			// NetworkState fails the LTE test, and a null NR_SSRSRP is not equal to "-", so that
+			// case falls to the 5G branch.
+			if( Objects.equals(netStateInfo.NetworkState, "LTE") && (nWIFIState != 3) && (Objects.equals(netStateInfo.NR_SSRSRP, "-") ) )
+			{
+				switch (nType)
+				{
+					case 0: // LTE RSSI
+					{
+						// Rows 0 to 6 form one scale. Row 0 has only a lower bound, row 6 only an
+						// upper bound, and rows 1 to 5 have both, each read from the getters at
+						// the row index. For example, if getnLegendRssiLTEMin(1) returns -90 and
+						// getnLegendRssiLTEMax(1) returns -80, row 1 reads "-90 < x < -80". An
+						// nValue outside 0 to 6 matches no row and keeps the defaults.
+						switch (nValue)
+						{
+							case 0:
+								sValue =  String.format("%d < x ", application.getnLegendRssiLTEMin(nValue));
+				                nColorCode = application.getnLegendRssiLTEColor(0);
+								break;
+
+							case 1:
+								sValue =  String.format("%d < x < %d",application.getnLegendRssiLTEMin(nValue),application.getnLegendRssiLTEMax(nValue));
+				                nColorCode = application.getnLegendRssiLTEColor(1);
+								break;
+
+							case 2:
+								sValue =  String.format("%d < x < %d",application.getnLegendRssiLTEMin(nValue),application.getnLegendRssiLTEMax(nValue));
+				                nColorCode = application.getnLegendRssiLTEColor(2);
+								break;
+
+							case 3:
+								sValue =  String.format("%d < x < %d",application.getnLegendRssiLTEMin(nValue),application.getnLegendRssiLTEMax(nValue));
+				                nColorCode = application.getnLegendRssiLTEColor(3);
+								break;
+
+							case 4:
+								sValue =  String.format("%d < x < %d",application.getnLegendRssiLTEMin(nValue),application.getnLegendRssiLTEMax(nValue));
+				                nColorCode = application.getnLegendRssiLTEColor(4);
+								break;
+
+							case 5:
+								sValue =  String.format("%d < x < %d",application.getnLegendRssiLTEMin(nValue),application.getnLegendRssiLTEMax(nValue));
+				                nColorCode = application.getnLegendRssiLTEColor(5);
+								break;
+
+							case 6:
+								sValue =  String.format(" x < %d",application.getnLegendRssiLTEMax(nValue));
+				                nColorCode = application.getnLegendRssiLTEColor(6);
+								break;
+
+						}
+					}
+					break;
+
+					case 1: // LTE RSRP
+					{
+						switch (nValue)
+						{
+							case 0:
+								sValue =  String.format("%d < x ", application.getnLegendRsrpLTEMin(nValue));
+				                nColorCode = application.getnLegendRsrpLTEColor(0);
+								break;
+
+							case 1:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrpLTEMin(nValue),application.getnLegendRsrpLTEMax(nValue));
+				                nColorCode = application.getnLegendRsrpLTEColor(1);
+								break;
+
+							case 2:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrpLTEMin(nValue),application.getnLegendRsrpLTEMax(nValue));
+				                nColorCode = application.getnLegendRsrpLTEColor(2);
+								break;
+
+							case 3:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrpLTEMin(nValue),application.getnLegendRsrpLTEMax(nValue));
+				                nColorCode = application.getnLegendRsrpLTEColor(3);
+								break;
+
+							case 4:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrpLTEMin(nValue),application.getnLegendRsrpLTEMax(nValue));
+				                nColorCode = application.getnLegendRsrpLTEColor(4);
+								break;
+
+							case 5:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrpLTEMin(nValue),application.getnLegendRsrpLTEMax(nValue));
+				                nColorCode = application.getnLegendRsrpLTEColor(5);
+								break;
+
+							case 6:
+								sValue =  String.format(" x < %d",application.getnLegendRsrpLTEMax(nValue));
+				                nColorCode = application.getnLegendRsrpLTEColor(6);
+								break;
+						}
+					}
+					break;
+
+					case 2: // LTE RSRQ
+					{
+						switch (nValue)
+						{
+							case 0:
+								sValue =  String.format("%d < x ", application.getnLegendRsrqLTEMin(nValue));
+				                nColorCode = application.getnLegendRsrqLTEColor(0);
+								break;
+
+							case 1:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrqLTEMin(nValue),application.getnLegendRsrqLTEMax(nValue));
+				                nColorCode = application.getnLegendRsrqLTEColor(1);
+								break;
+
+							case 2:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrqLTEMin(nValue),application.getnLegendRsrqLTEMax(nValue));
+				                nColorCode = application.getnLegendRsrqLTEColor(2);
+								break;
+
+							case 3:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrqLTEMin(nValue),application.getnLegendRsrqLTEMax(nValue));
+				                nColorCode = application.getnLegendRsrqLTEColor(3);
+								break;
+
+							case 4:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrqLTEMin(nValue),application.getnLegendRsrqLTEMax(nValue));
+				                nColorCode = application.getnLegendRsrqLTEColor(4);
+								break;
+
+							case 5:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrqLTEMin(nValue),application.getnLegendRsrqLTEMax(nValue));
+				                nColorCode = application.getnLegendRsrqLTEColor(5);
+								break;
+
+							case 6:
+								sValue =  String.format(" x < %d",application.getnLegendRsrqLTEMax(nValue));
+				                nColorCode = application.getnLegendRsrqLTEColor(6);
+								break;
+						}
+					}
+					break;
+
+					case 3: // LTE SINR
+					{
+						switch (nValue)
+						{
+							case 0:
+								sValue =  String.format("%d < x ", application.getnLegendSinrLTEMin(nValue));
+				                nColorCode = application.getnLegendSinrLTEColor(0);
+								break;
+
+							case 1:
+								sValue =  String.format("%d < x < %d",application.getnLegendSinrLTEMin(nValue),application.getnLegendSinrLTEMax(nValue));
+				                nColorCode = application.getnLegendSinrLTEColor(1);
+								break;
+
+							case 2:
+								sValue =  String.format("%d < x < %d",application.getnLegendSinrLTEMin(nValue),application.getnLegendSinrLTEMax(nValue));
+				                nColorCode = application.getnLegendSinrLTEColor(2);
+								break;
+
+							case 3:
+								sValue =  String.format("%d < x < %d",application.getnLegendSinrLTEMin(nValue),application.getnLegendSinrLTEMax(nValue));
+				                nColorCode = application.getnLegendSinrLTEColor(3);
+								break;
+
+							case 4:
+								sValue =  String.format("%d < x < %d",application.getnLegendSinrLTEMin(nValue),application.getnLegendSinrLTEMax(nValue));
+				                nColorCode = application.getnLegendSinrLTEColor(4);
+								break;
+
+							case 5:
+								sValue =  String.format("%d < x < %d",application.getnLegendSinrLTEMin(nValue),application.getnLegendSinrLTEMax(nValue));
+				                nColorCode = application.getnLegendSinrLTEColor(5);
+								break;
+
+							case 6:
+								sValue =  String.format(" x < %d",application.getnLegendSinrLTEMax(nValue));
+				                nColorCode = application.getnLegendSinrLTEColor(6);
+								break;
+						}
+					}
+					break;
+
+					case 4: // LTE Throughput
+					{
+						// The throughput thresholds and colours are shared by the LTE legend and
+						// both WCDMA modes, so changing them changes all three.
+						switch (nValue)
+						{
+							case 0:
+								sValue =  String.format("%d < x ", application.getnLegendThroughputMin(nValue));
+				                nColorCode = application.getnLegendThroughputColor(0);
+								break;
+
+							case 1:
+								sValue =  String.format("%d < x < %d",application.getnLegendThroughputMin(nValue),application.getnLegendThroughputMax(nValue));
+				                nColorCode = application.getnLegendThroughputColor(1);
+								break;
+
+							case 2:
+								sValue =  String.format("%d < x < %d",application.getnLegendThroughputMin(nValue),application.getnLegendThroughputMax(nValue));
+				                nColorCode = application.getnLegendThroughputColor(2);
+								break;
+
+							case 3:
+								sValue =  String.format("%d < x < %d",application.getnLegendThroughputMin(nValue),application.getnLegendThroughputMax(nValue));
+				                nColorCode = application.getnLegendThroughputColor(3);
+								break;
+
+							case 4:
+								sValue =  String.format("%d < x < %d",application.getnLegendThroughputMin(nValue),application.getnLegendThroughputMax(nValue));
+				                nColorCode = application.getnLegendThroughputColor(4);
+								break;
+
+							case 5:
+								sValue =  String.format("%d < x < %d",application.getnLegendThroughputMin(nValue),application.getnLegendThroughputMax(nValue));
+				                nColorCode = application.getnLegendThroughputColor(5);
+								break;
+
+							case 6:
+								sValue =  String.format(" x < %d",application.getnLegendThroughputMax(nValue));
+				                nColorCode = application.getnLegendThroughputColor(6);
+								break;
+						}
+					}
+					break;
+
+					case 7: // LTE PCI
+					{
+						// Here nValue indexes naPCI, so it is a slot from 0 to 511 rather than a
+						// legend row. The name shows the stored value and the style index is the
+						// slot number. For example, slot 4 holding 120 gives "PCI : 120" with
+						// "#LegendItem_4".
+						sValue =  String.format("PCI : %d", naPCI[nValue]);
+						nColorCode = nValue;
+					}
+					break;
+
+					case 8: // LTE CA
+					{
+						switch (nValue)
+						{
+
+						// Only nValue 0 and 1 get labels. CA off uses style 0 and CA on uses style
+						// 3.
+						case 0:
+							sValue =  String.format("CA : OFF");
+							nColorCode = 0;
+							break;
+
+						case 1:
+							sValue =  String.format("CA : ON");
+							nColorCode = 3;
+							break;
+
+						default:
+							nColorCode = nValue;
+							break;
+						}
+					}
+					break;
+
+					// The thresholds are the same as nType 0, but the style is the row number 0 to
+					// 6 instead of the configured LTE RSSI colour. Types 10 to 12 mirror types 1
+					// to 3 in the same way.
+					case 9: // LTE RSSI
+					{
+						switch (nValue)
+						{
+							case 0:
+								sValue =  String.format("%d < x ", application.getnLegendRssiLTEMin(nValue));
+				                nColorCode = 0;
+								break;
+
+							case 1:
+								sValue =  String.format("%d < x < %d",application.getnLegendRssiLTEMin(nValue),application.getnLegendRssiLTEMax(nValue));
+				                nColorCode = 1;
+								break;
+
+							case 2:
+								sValue =  String.format("%d < x < %d",application.getnLegendRssiLTEMin(nValue),application.getnLegendRssiLTEMax(nValue));
+				                nColorCode = 2;
+								break;
+
+							case 3:
+								sValue =  String.format("%d < x < %d",application.getnLegendRssiLTEMin(nValue),application.getnLegendRssiLTEMax(nValue));
+				                nColorCode = 3;
+								break;
+
+							case 4:
+								sValue =  String.format("%d < x < %d",application.getnLegendRssiLTEMin(nValue),application.getnLegendRssiLTEMax(nValue));
+				                nColorCode = 4;
+								break;
+
+							case 5:
+								sValue =  String.format("%d < x < %d",application.getnLegendRssiLTEMin(nValue),application.getnLegendRssiLTEMax(nValue));
+				                nColorCode = 5;
+								break;
+
+							case 6:
+								sValue =  String.format(" x < %d",application.getnLegendRssiLTEMax(nValue));
+				                nColorCode = 6;
+								break;
+
+						}
+					}
+					break;
+
+					case 10: // LTE RSRP
+					{
+						switch (nValue)
+						{
+							case 0:
+								sValue =  String.format("%d < x ", application.getnLegendRsrpLTEMin(nValue));
+				                nColorCode = 0;
+								break;
+
+							case 1:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrpLTEMin(nValue),application.getnLegendRsrpLTEMax(nValue));
+				                nColorCode = 1;
+								break;
+
+							case 2:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrpLTEMin(nValue),application.getnLegendRsrpLTEMax(nValue));
+				                nColorCode = 2;
+								break;
+
+							case 3:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrpLTEMin(nValue),application.getnLegendRsrpLTEMax(nValue));
+				                nColorCode = 3;
+								break;
+
+							case 4:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrpLTEMin(nValue),application.getnLegendRsrpLTEMax(nValue));
+				                nColorCode = 4;
+								break;
+
+							case 5:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrpLTEMin(nValue),application.getnLegendRsrpLTEMax(nValue));
+				                nColorCode = 5;
+								break;
+
+							case 6:
+								sValue =  String.format(" x < %d",application.getnLegendRsrpLTEMax(nValue));
+				                nColorCode = 6;
+								break;
+						}
+					}
+					break;
+
+					case 11: // LTE RSRQ
+					{
+						switch (nValue)
+						{
+							case 0:
+								sValue =  String.format("%d < x ", application.getnLegendRsrqLTEMin(nValue));
+				                nColorCode = 0;
+								break;
+
+							case 1:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrqLTEMin(nValue),application.getnLegendRsrqLTEMax(nValue));
+				                nColorCode = 1;
+								break;
+
+							case 2:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrqLTEMin(nValue),application.getnLegendRsrqLTEMax(nValue));
+				                nColorCode = 2;
+								break;
+
+							case 3:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrqLTEMin(nValue),application.getnLegendRsrqLTEMax(nValue));
+				                nColorCode = 3;
+								break;
+
+							case 4:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrqLTEMin(nValue),application.getnLegendRsrqLTEMax(nValue));
+				                nColorCode = 4;
+								break;
+
+							case 5:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrqLTEMin(nValue),application.getnLegendRsrqLTEMax(nValue));
+				                nColorCode = 5;
+								break;
+
+							case 6:
+								sValue =  String.format(" x < %d",application.getnLegendRsrqLTEMax(nValue));
+				                nColorCode = 6;
+								break;
+						}
+					}
+					break;
+
+					case 12: // LTE SINR
+					{
+						switch (nValue)
+						{
+							case 0:
+								sValue =  String.format("%d < x ", application.getnLegendSinrLTEMin(nValue));
+				                nColorCode = 0;
+								break;
+
+							case 1:
+								sValue =  String.format("%d < x < %d",application.getnLegendSinrLTEMin(nValue),application.getnLegendSinrLTEMax(nValue));
+				                nColorCode = 1;
+								break;
+
+							case 2:
+								sValue =  String.format("%d < x < %d",application.getnLegendSinrLTEMin(nValue),application.getnLegendSinrLTEMax(nValue));
+				                nColorCode = 2;
+								break;
+
+							case 3:
+								sValue =  String.format("%d < x < %d",application.getnLegendSinrLTEMin(nValue),application.getnLegendSinrLTEMax(nValue));
+				                nColorCode = 3;
+								break;
+
+							case 4:
+								sValue =  String.format("%d < x < %d",application.getnLegendSinrLTEMin(nValue),application.getnLegendSinrLTEMax(nValue));
+				                nColorCode = 4;
+								break;
+
+							case 5:
+								sValue =  String.format("%d < x < %d",application.getnLegendSinrLTEMin(nValue),application.getnLegendSinrLTEMax(nValue));
+				                nColorCode = 5;
+								break;
+
+							case 6:
+								sValue =  String.format(" x < %d",application.getnLegendSinrLTEMax(nValue));
+				                nColorCode = 6;
+								break;
+						}
+					}
+				}
+			}
+			else if( Objects.equals(netStateInfo.NR_SSRSRP, "-") == false )
+			{
+				// Any NR_SSRSRP other than "-" reaches this branch, even when the Wi-Fi state is
+				// 3, so the 5G legend wins over the Wi-Fi one. Only nType 0 has rows here. Any
+				// other nType keeps the blank name and style index nValue.
+				switch( nType )
+				{
+					case 0:
+					{
+						switch (nValue)
+						{
+							case 0:
+								sValue =  String.format("%d < x ", application.getnLegendRsrp5GMin(nValue));
+				                nColorCode = application.getnLegendRsrp5GColor(0);
+								break;
+
+							case 1:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrp5GMin(nValue),application.getnLegendRsrp5GMax(nValue));
+				                nColorCode = application.getnLegendRsrp5GColor(1);
+								break;
+
+							case 2:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrp5GMin(nValue),application.getnLegendRsrp5GMax(nValue));
+				                nColorCode = application.getnLegendRsrp5GColor(2);
+								break;
+
+							case 3:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrp5GMin(nValue),application.getnLegendRsrp5GMax(nValue));
+				                nColorCode = application.getnLegendRsrp5GColor(3);
+								break;
+
+							case 4:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrp5GMin(nValue),application.getnLegendRsrp5GMax(nValue));
+				                nColorCode = application.getnLegendRsrp5GColor(4);
+								break;
+
+							case 5:
+								sValue =  String.format("%d < x < %d",application.getnLegendRsrp5GMin(nValue),application.getnLegendRsrp5GMax(nValue));
+				                nColorCode = application.getnLegendRsrp5GColor(5);
+								break;
+
+							case 6:
+								sValue =  String.format(" x < %d",application.getnLegendRsrp5GMax(nValue));
+				                nColorCode = application.getnLegendRsrp5GColor(6);
+								break;
+						}
+					}
+				}
+			}
+			else if(nWIFIState == 3)
+			{
+				// This branch is reached only when NR_SSRSRP is "-" and the Wi-Fi state is 3,
+				// whatever NetworkState says. Only nType 0 is handled. It reuses the WCDMA RSSI
+				// thresholds, but numbers the styles 0 to 6 by row instead of reading the
+				// configured WCDMA colours.
+				switch( nType )
+				{
+				case 0:
+				{
+
+					// This logs every Wi-Fi legend request, including nValue values that match no
+					// row.
+					Log.i("qubiKml", "AddPlaceMark : " + nValue);
+					switch (nValue)
+					{
+						case 0:
+							sValue =  String.format("%d < x ", application.getnLegendRssiWcdmaMin(nValue));
+			                nColorCode = 0;
+							break;
+
+						case 1:
+							sValue =  String.format("%d < x < %d",application.getnLegendRssiWcdmaMin(nValue),application.getnLegendRssiWcdmaMax(nValue));
+			                nColorCode = 1;
+							break;
+
+						case 2:
+							sValue =  String.format("%d < x < %d",application.getnLegendRssiWcdmaMin(nValue),application.getnLegendRssiWcdmaMax(nValue));
+			                nColorCode = 2;
+							break;
+
+						case 3:
+							sValue =  String.format("%d < x < %d",application.getnLegendRssiWcdmaMin(nValue),application.getnLegendRssiWcdmaMax(nValue));
+			                nColorCode = 3;
+							break;
+
+						case 4:
+							sValue =  String.format("%d < x < %d",application.getnLegendRssiWcdmaMin(nValue),application.getnLegendRssiWcdmaMax(nValue));
+			                nColorCode = 4;
+							break;
+
+						case 5:
+							sValue =  String.format("%d < x < %d",application.getnLegendRssiWcdmaMin(nValue),application.getnLegendRssiWcdmaMax(nValue));
+			                nColorCode = 5;
+							break;
+
+						case 6:
+							sValue =  String.format(" x < %d",application.getnLegendRssiWcdmaMax(nValue));
+			                nColorCode = 6;
+							break;
+					}
+
+				}
+			}
+				}
+			else
+			{
+				// This branch is reached when NR_SSRSRP is "-", the Wi-Fi state is not 3, and
+				// NetworkState is not "LTE". Only network modes 0 and 2 produce labels. Any other
+				// mode leaves the blank name and style index nValue.
+				if(application.getRR_nNetworkMode() == 0)
+				{
+					switch (nType)
+					{
+						case 0: // WCDMA RSSI
+						{
+							switch (nValue)
+							{
+								case 0:
+									sValue =  String.format("%d < x ", application.getnLegendRssiWcdmaMin(nValue));
+					                nColorCode = application.getnLegendRssiWcdmaColor(0);
+									break;
+
+								case 1:
+									sValue =  String.format("%d < x < %d",application.getnLegendRssiWcdmaMin(nValue),application.getnLegendRssiWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRssiWcdmaColor(1);
+									break;
+
+								case 2:
+									sValue =  String.format("%d < x < %d",application.getnLegendRssiWcdmaMin(nValue),application.getnLegendRssiWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRssiWcdmaColor(2);
+									break;
+
+								case 3:
+									sValue =  String.format("%d < x < %d",application.getnLegendRssiWcdmaMin(nValue),application.getnLegendRssiWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRssiWcdmaColor(3);
+									break;
+
+								case 4:
+									sValue =  String.format("%d < x < %d",application.getnLegendRssiWcdmaMin(nValue),application.getnLegendRssiWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRssiWcdmaColor(4);
+									break;
+
+								case 5:
+									sValue =  String.format("%d < x < %d",application.getnLegendRssiWcdmaMin(nValue),application.getnLegendRssiWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRssiWcdmaColor(5);
+									break;
+
+								case 6:
+									sValue =  String.format(" x < %d",application.getnLegendRssiWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRssiWcdmaColor(6);
+									break;
+							}
+						}
+						break;
+
+						case 1: // WCDMA RSCP
+						{
+							switch (nValue)
+							{
+								case 0:
+									sValue =  String.format("%d < x ", application.getnLegendRscpWcdmaMin(nValue));
+					                nColorCode = application.getnLegendRscpWcdmaColor(0);
+									break;
+
+								case 1:
+									sValue =  String.format("%d < x < %d",application.getnLegendRscpWcdmaMin(nValue),application.getnLegendRscpWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRscpWcdmaColor(1);
+									break;
+
+								case 2:
+									sValue =  String.format("%d < x < %d",application.getnLegendRscpWcdmaMin(nValue),application.getnLegendRscpWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRscpWcdmaColor(2);
+									break;
+
+								case 3:
+									sValue =  String.format("%d < x < %d",application.getnLegendRscpWcdmaMin(nValue),application.getnLegendRscpWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRscpWcdmaColor(3);
+									break;
+
+								case 4:
+									sValue =  String.format("%d < x < %d",application.getnLegendRscpWcdmaMin(nValue),application.getnLegendRscpWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRscpWcdmaColor(4);
+									break;
+
+								case 5:
+									sValue =  String.format("%d < x < %d",application.getnLegendRscpWcdmaMin(nValue),application.getnLegendRscpWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRscpWcdmaColor(5);
+									break;
+
+								case 6:
+									sValue =  String.format(" x < %d",application.getnLegendRscpWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRscpWcdmaColor(6);
+									break;
+							}
+						}
+						break;
+
+						case 2: // WCDMA Ecio
+						{
+							switch (nValue)
+							{
+								case 0:
+									sValue =  String.format("%d < x ", application.getnLegendEcioWcdmaMin(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(0);
+									break;
+
+								case 1:
+									sValue =  String.format("%d < x < %d",application.getnLegendEcioWcdmaMin(nValue),application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(1);
+									break;
+
+								case 2:
+									sValue =  String.format("%d < x < %d",application.getnLegendEcioWcdmaMin(nValue),application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(2);
+									break;
+
+								case 3:
+									sValue =  String.format("%d < x < %d",application.getnLegendEcioWcdmaMin(nValue),application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(3);
+									break;
+
+								case 4:
+									sValue =  String.format("%d < x < %d",application.getnLegendEcioWcdmaMin(nValue),application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(4);
+									break;
+
+								case 5:
+									sValue =  String.format("%d < x < %d",application.getnLegendEcioWcdmaMin(nValue),application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(5);
+									break;
+
+								case 6:
+									sValue =  String.format(" x < %d",application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(6);
+									break;
+							}
+						}
+						break;
+
+						// Even in WCDMA mode 0, this row set reads the LTE SINR thresholds and
+						// colours, so any change to the LTE SINR legend shows up here too.
+						case 3: // SINR
+						{
+							switch (nValue)
+							{
+								case 0:
+									sValue =  String.format("%d < x ", application.getnLegendSinrLTEMin(nValue));
+					                nColorCode = application.getnLegendSinrLTEColor(0);
+									break;
+
+								case 1:
+									sValue =  String.format("%d < x < %d",application.getnLegendSinrLTEMin(nValue),application.getnLegendSinrLTEMax(nValue));
+					                nColorCode = application.getnLegendSinrLTEColor(1);
+									break;
+
+								case 2:
+									sValue =  String.format("%d < x < %d",application.getnLegendSinrLTEMin(nValue),application.getnLegendSinrLTEMax(nValue));
+					                nColorCode = application.getnLegendSinrLTEColor(2);
+									break;
+
+								case 3:
+									sValue =  String.format("%d < x < %d",application.getnLegendSinrLTEMin(nValue),application.getnLegendSinrLTEMax(nValue));
+					                nColorCode = application.getnLegendSinrLTEColor(3);
+									break;
+
+								case 4:
+									sValue =  String.format("%d < x < %d",application.getnLegendSinrLTEMin(nValue),application.getnLegendSinrLTEMax(nValue));
+					                nColorCode = application.getnLegendSinrLTEColor(4);
+									break;
+
+								case 5:
+									sValue =  String.format("%d < x < %d",application.getnLegendSinrLTEMin(nValue),application.getnLegendSinrLTEMax(nValue));
+					                nColorCode = application.getnLegendSinrLTEColor(5);
+									break;
+
+								case 6:
+									sValue =  String.format(" x < %d",application.getnLegendSinrLTEMax(nValue));
+					                nColorCode = application.getnLegendSinrLTEColor(6);
+									break;
+							}
+						}
+						break;
+
+						case 4: // WCDMA Throughput
+						{
+							switch (nValue)
+							{
+								case 0:
+									sValue =  String.format("%d < x ", application.getnLegendThroughputMin(nValue));
+					                nColorCode = application.getnLegendThroughputColor(0);
+									break;
+
+								case 1:
+									sValue =  String.format("%d < x < %d",application.getnLegendThroughputMin(nValue),application.getnLegendThroughputMax(nValue));
+					                nColorCode = application.getnLegendThroughputColor(1);
+									break;
+
+								case 2:
+									sValue =  String.format("%d < x < %d",application.getnLegendThroughputMin(nValue),application.getnLegendThroughputMax(nValue));
+					                nColorCode = application.getnLegendThroughputColor(2);
+									break;
+
+								case 3:
+									sValue =  String.format("%d < x < %d",application.getnLegendThroughputMin(nValue),application.getnLegendThroughputMax(nValue));
+					                nColorCode = application.getnLegendThroughputColor(3);
+									break;
+
+								case 4:
+									sValue =  String.format("%d < x < %d",application.getnLegendThroughputMin(nValue),application.getnLegendThroughputMax(nValue));
+					                nColorCode = application.getnLegendThroughputColor(4);
+									break;
+
+								case 5:
+									sValue =  String.format("%d < x < %d",application.getnLegendThroughputMin(nValue),application.getnLegendThroughputMax(nValue));
+					                nColorCode = application.getnLegendThroughputColor(5);
+									break;
+
+								case 6:
+									sValue =  String.format(" x < %d",application.getnLegendThroughputMax(nValue));
+					                nColorCode = application.getnLegendThroughputColor(6);
+									break;
+							}
+						}
+						break;
+
+						case 7: // WCDMA PSC
+						{
+							// The PSC label reads naPCI and sets no style, so the style index
+							// stays nValue, the slot number. nValue must be 0 to 511.
+							sValue =  String.format("PSC : %d", naPCI[nValue]);
+						}
+						break;
+					}
+				}
+				else if(application.getRR_nNetworkMode() == 2)
+				{
+					// Under mode 2 the nType numbers stand for different quantities than under
+					// mode 0. RSCP is 5 here, not 1, and 6 and 7 are FA and PN, not throughput and
+					// PSC.
+					switch (nType)
+					{
+						case 0: // WCDMA RSSI
+						{
+							switch (nValue)
+							{
+								case 0:
+									sValue =  String.format("%d < x ", application.getnLegendRssiWcdmaMin(nValue));
+					                nColorCode = application.getnLegendRssiWcdmaColor(0);
+									break;
+
+								case 1:
+									sValue =  String.format("%d < x < %d",application.getnLegendRssiWcdmaMin(nValue),application.getnLegendRssiWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRssiWcdmaColor(1);
+									break;
+
+								case 2:
+									sValue =  String.format("%d < x < %d",application.getnLegendRssiWcdmaMin(nValue),application.getnLegendRssiWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRssiWcdmaColor(2);
+									break;
+
+								case 3:
+									sValue =  String.format("%d < x < %d",application.getnLegendRssiWcdmaMin(nValue),application.getnLegendRssiWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRssiWcdmaColor(3);
+									break;
+
+								case 4:
+									sValue =  String.format("%d < x < %d",application.getnLegendRssiWcdmaMin(nValue),application.getnLegendRssiWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRssiWcdmaColor(4);
+									break;
+
+								case 5:
+									sValue =  String.format("%d < x < %d",application.getnLegendRssiWcdmaMin(nValue),application.getnLegendRssiWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRssiWcdmaColor(5);
+									break;
+
+								case 6:
+									sValue =  String.format(" x < %d",application.getnLegendRssiWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRssiWcdmaColor(6);
+									break;
+							}
+						}
+						break;
+
+						case 1: // WCDMA Ecio
+						{
+							switch (nValue)
+							{
+								case 0:
+									sValue =  String.format("%d < x ", application.getnLegendEcioWcdmaMin(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(0);
+									break;
+
+								case 1:
+									sValue =  String.format("%d < x < %d",application.getnLegendEcioWcdmaMin(nValue),application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(1);
+									break;
+
+								case 2:
+									sValue =  String.format("%d < x < %d",application.getnLegendEcioWcdmaMin(nValue),application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(2);
+									break;
+
+								case 3:
+									sValue =  String.format("%d < x < %d",application.getnLegendEcioWcdmaMin(nValue),application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(3);
+									break;
+
+								case 4:
+									sValue =  String.format("%d < x < %d",application.getnLegendEcioWcdmaMin(nValue),application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(4);
+									break;
+
+								case 5:
+									sValue =  String.format("%d < x < %d",application.getnLegendEcioWcdmaMin(nValue),application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(5);
+									break;
+
+								case 6:
+									sValue =  String.format(" x < %d",application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(6);
+									break;
+							}
+						}
+						break;
+
+						case 2: // WCDMA Ecio
+						{
+							switch (nValue)
+							{
+								case 0:
+									sValue =  String.format("%d < x ", application.getnLegendEcioWcdmaMin(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(0);
+									break;
+
+								case 1:
+									sValue =  String.format("%d < x < %d",application.getnLegendEcioWcdmaMin(nValue),application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(1);
+									break;
+
+								case 2:
+									sValue =  String.format("%d < x < %d",application.getnLegendEcioWcdmaMin(nValue),application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(2);
+									break;
+
+								case 3:
+									sValue =  String.format("%d < x < %d",application.getnLegendEcioWcdmaMin(nValue),application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(3);
+									break;
+
+								case 4:
+									sValue =  String.format("%d < x < %d",application.getnLegendEcioWcdmaMin(nValue),application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(4);
+									break;
+
+								case 5:
+									sValue =  String.format("%d < x < %d",application.getnLegendEcioWcdmaMin(nValue),application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(5);
+									break;
+
+								case 6:
+									sValue =  String.format(" x < %d",application.getnLegendEcioWcdmaMax(nValue));
+					                nColorCode = application.getnLegendEcioWcdmaColor(6);
+									break;
+							}
+						}
+						break;
+
+						// These labels are fixed text, not read from the application. Unlike the
+						// other rows, they use an inclusive lower bound "<=".
+						case 3: // fixed ranges with their own style indices
+						{
+							switch (nValue)
+							{
+								// The style indices do not follow row order: rows 0 to 6 map to
+								// styles 6, 0, 5, 2, 1, 3, 4. For example, row 2 "60 <= x < 80"
+								// uses "#LegendItem_5".
+								case 0:
+									sValue =  String.format("90 <= x ");
+						            nColorCode = 6;
+									break;
+
+								case 1:
+									sValue =  String.format("80 <= x < 90");
+								    nColorCode = 0;
+									break;
+
+								case 2:
+									sValue =  String.format("60 <= x < 80");
+						            nColorCode = 5;
+									break;
+
+								case 3:
+									sValue =  String.format("40 <= x < 60");
+						            nColorCode = 2;
+									break;
+
+								case 4:
+									sValue =  String.format("20 <= x < 40");
+						            nColorCode = 1;
+									break;
+
+								case 5:
+									sValue =  String.format("10 <= x < 20");
+						            nColorCode = 3;
+									break;
+
+								case 6:
+									sValue =  String.format(" x < 10");
+						            nColorCode = 4;
+									break;
+							}
+						}
+						break;
+
+						case 4: // WCDMA Throughput
+						{
+							switch (nValue)
+							{
+								case 0:
+									sValue =  String.format("%d < x ", application.getnLegendThroughputMin(nValue));
+					                nColorCode = application.getnLegendThroughputColor(0);
+									break;
+
+								case 1:
+									sValue =  String.format("%d < x < %d",application.getnLegendThroughputMin(nValue),application.getnLegendThroughputMax(nValue));
+					                nColorCode = application.getnLegendThroughputColor(1);
+									break;
+
+								case 2:
+									sValue =  String.format("%d < x < %d",application.getnLegendThroughputMin(nValue),application.getnLegendThroughputMax(nValue));
+					                nColorCode = application.getnLegendThroughputColor(2);
+									break;
+
+								case 3:
+									sValue =  String.format("%d < x < %d",application.getnLegendThroughputMin(nValue),application.getnLegendThroughputMax(nValue));
+					                nColorCode = application.getnLegendThroughputColor(3);
+									break;
+
+								case 4:
+									sValue =  String.format("%d < x < %d",application.getnLegendThroughputMin(nValue),application.getnLegendThroughputMax(nValue));
+					                nColorCode = application.getnLegendThroughputColor(4);
+									break;
+
+								case 5:
+									sValue =  String.format("%d < x < %d",application.getnLegendThroughputMin(nValue),application.getnLegendThroughputMax(nValue));
+					                nColorCode = application.getnLegendThroughputColor(5);
+									break;
+
+								case 6:
+									sValue =  String.format(" x < %d",application.getnLegendThroughputMax(nValue));
+					                nColorCode = application.getnLegendThroughputColor(6);
+									break;
+							}
+						}
+						break;
+
+						case 5: // WCDMA RSCP
+						{
+							switch (nValue)
+							{
+								case 0:
+									sValue =  String.format("%d < x ", application.getnLegendRscpWcdmaMin(nValue));
+					                nColorCode = application.getnLegendRscpWcdmaColor(0);
+									break;
+
+								case 1:
+									sValue =  String.format("%d < x < %d",application.getnLegendRscpWcdmaMin(nValue),application.getnLegendRscpWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRscpWcdmaColor(1);
+									break;
+
+								case 2:
+									sValue =  String.format("%d < x < %d",application.getnLegendRscpWcdmaMin(nValue),application.getnLegendRscpWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRscpWcdmaColor(2);
+									break;
+
+								case 3:
+									sValue =  String.format("%d < x < %d",application.getnLegendRscpWcdmaMin(nValue),application.getnLegendRscpWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRscpWcdmaColor(3);
+									break;
+
+								case 4:
+									sValue =  String.format("%d < x < %d",application.getnLegendRscpWcdmaMin(nValue),application.getnLegendRscpWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRscpWcdmaColor(4);
+									break;
+
+								case 5:
+									sValue =  String.format("%d < x < %d",application.getnLegendRscpWcdmaMin(nValue),application.getnLegendRscpWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRscpWcdmaColor(5);
+									break;
+
+								case 6:
+									sValue =  String.format(" x < %d",application.getnLegendRscpWcdmaMax(nValue));
+					                nColorCode = application.getnLegendRscpWcdmaColor(6);
+									break;
+							}
+						}
+						break;
+
+						case 6: // FA
+						{
+							// FA reads naFA, while PN below reads naPCI. Both keep nValue as the
+							// style index and need nValue from 0 to 511.
+							sValue =  String.format("FA : %d", naFA[nValue]);
+						}
+						break;
+
+						case 7: // PN
+						{
+							sValue =  String.format("PN : %d", naPCI[nValue] );
+						}
+						break;
+					}
+				}
+				else
+				{
+					application.getRR_nNetworkMode();
+				}
+			}
+
+			// The legend label becomes the placemark name. A single space means no row matched.
+			serializer.startTag("", "name");
+		    serializer.text(sValue);
+		    serializer.endTag("", "name");
+
+		    serializer.startTag("", "visibility");
+		    // In KML, visibility 0 means the item is not drawn when the file is first opened.
+		    serializer.text("0");
+		    serializer.endTag("", "visibility");
+
+		    // LookAt points at the same spot as the Point below, with altitude, range, tilt and
+		    // heading all 0.
+		    serializer.startTag("", "LookAt");
+
+        	serializer.startTag("", "longitude");
+        	// sLon and sLat are written as they stand, so they must already hold decimal-degree
+        	// text.
+        	serializer.text(sLon);
+    		serializer.endTag("", "longitude");
+
+        	serializer.startTag("", "latitude");
+        	serializer.text(sLat);
+        	serializer.endTag("", "latitude");
+
+			serializer.startTag("", "altitude");
+        	serializer.text("0");
+        	serializer.endTag("", "altitude");
+
+        	serializer.startTag("", "range");
+        	serializer.text("0");
+        	serializer.endTag("", "range");
+
+        	serializer.startTag("", "tilt");
+        	serializer.text("0");
+        	serializer.endTag("", "tilt");
+
+        	serializer.startTag("", "heading");
+        	serializer.text("0");
+        	serializer.endTag("", "heading");
+
+        	serializer.endTag("", "LookAt");
+
+		    serializer.startTag("", "styleUrl");
+		    // This refers to a Style with the id LegendItem_ plus this number, which must exist in
+		    // the same document; the leading "#" makes it a reference inside the file. For
+		    // example, nColorCode 3 gives "#LegendItem_3".
+		    serializer.text("#LegendItem_"+nColorCode);
+		    serializer.endTag("", "styleUrl");
+
+		    serializer.startTag("", "Point");
+		    serializer.startTag("", "coordinates");
+    		// KML coordinates go longitude, latitude, altitude, in that order. Altitude is fixed
+    		// at 0. Each call places the item at whatever sLon and sLat hold at that moment, and
+    		// concatenation writes a null field as "null".
+    		serializer.text(sLon + "," +  sLat + ",0");
+    		serializer.endTag("", "coordinates");
+    		serializer.endTag("", "Point");
+
+		    // This must stay the last write, so that each call emits exactly one Placemark.
+		    serializer.endTag("", "Placemark");
+		}
+		catch(Exception e) {
+			// Every failure inside the try, such as an nValue outside 0 to 511 in the PCI, PSC, PN
+			// or FA rows, is only logged here and not rethrown. The caller receives no exception.
+			Log.i("qubiKml", "AddLegendOnList : " + e.toString());
+		}
+	}
+
+	/**
+	 * Wrap the raw network state string, which arrives as one
+	 * comma-separated line of fields, in getters for each column used when
+	 * the placemark is serialized.
+	 **/
+	public class DataAdapter {
+		String[]		_strData = null;
+		/**
+		 * Fetched once when the adapter is created, not on each call. If it is null,
+		 * serializeStyleIndex throws a NullPointerException on its first line, outside every try
+		 * block.
+		 */
+		RFParameters	RFPs = application.getNetStateInfo();
+		
+		/**
+		 * Throws when the line has fewer than 20 comma-separated fields, so a short record
+		 * produces no adapter.
+		 */
+		public DataAdapter( String str, globalDataPool application) throws Exception {
+			kmlExport.this.application = application;
+			// The comma is matched literally. split drops trailing empty strings, so "a,b,,"
+			// yields 2 fields, not 4, when checked below.
+			_strData = str.split(Pattern.quote(","));
+			// At least 20 fields are required. Getters reading index 20 or above depend on the
+			// line carrying more fields, and otherwise throw ArrayIndexOutOfBoundsException.
+			if (20 > _strData.length) throw new Exception("Failed to dissect the data.");
+		}
+		public String getModel() { return _strData[1]; }
+		public String getMNC() { return _strData[2]; }
+		public String getMCC() { return _strData[3]; }
+		public String getTime() { return _strData[4]; }
+		public String getLongitude() {return _strData[5]; }
+		public String getLatitude() {return _strData[6]; }
+		public String getCallCount() {return _strData[15]; }
+		public String getEvent() {return _strData[14]; }
+
+		//4G
+		public String getEARFCN() {return _strData[27]; }
+		public String getCI() {return _strData[27]; }
+		public String getPCI() {return _strData[28]; }
+		public String getTAC() {return _strData[29]; }
+		public String getRSSI() {return _strData[30]; }
+		public String getRSRP() {return _strData[31]; }
+		public String getRSRQ() { return _strData[32]; }
+		public String getSINR() { return _strData[33]; }
+
+		//5G
+		public String getNrRsrp() { return _strData[35]; }
+		public String getNrRSRQ() { return _strData[36]; }
+		public String getNrSINR() { return _strData[37]; }
+
+		//Tx
+		public String getTx() {return _strData[11];}
+
+		//DL_RB
+		public String getDL_RB() {return _strData[12];}
+
+		//Throughput
+		public String getThroughput() {return _strData[13];}
+
+		//CA
+		public String getCa_Activation() {return _strData[16];}
+		public String getCa_Activation2() {return _strData[15];}
+
+		public String getsRSSI() { return _strData[29];}
+		public String getsRSRP() { return _strData[30];}
+		public String getsRSRQ() { return _strData[31];}
+		public String getsSINR() { return _strData[32];}
+
+		//Wifi
+		public String getsWifiSSID() {return _strData[7]; }
+		public String getsWifiRSSI() {return _strData[10]; }
+		public String getsWifiBSSID() {return _strData[9]; }
+		public String getsWifiMAC() {return _strData[11]; }
+		public String getsWifiCH() {return _strData[12]; }
+		public String getsWifiLinkSpeed() {return _strData[13]; }
+		public String getsWifiInnerIP() {return _strData[14]; }
+		public String getsWifiOuterIP() {return _strData[15]; }
+
+		/**
+		 * Serialize below XML.
+		 * 
+		 *		<Point>
+		 *			<coordinates>127.000000,37.000000,0</coordinates>
+		 *		</Point>
+		 *
+		 **/
+		public void serializePoint( XmlSerializer serializer ) {
+			// An IOException is only logged, not rethrown, so the caller's document can be left
+			// with Point or coordinates still open.
+			try {
+		        serializer.startTag("", "Point");
+		        
+				serializer.startTag("", "coordinates");
+				// KML orders coordinates as longitude, latitude, altitude, with altitude fixed at
+				// 0.
+				serializer.text(getLongitude() + "," + getLatitude() + ",0");
+				serializer.endTag("", "coordinates");
+				
+		        serializer.endTag("", "Point");
+			} catch( IOException e ) {
+				Log.i("qubiKml", "serializePoint : " + e.toString());
+			}
+		}
+		
+		/**
+		 * Serialize below XML.
+		 * 
+		 *		<LookAt>
+		 *			<longitude>127.000000</longitude>
+		 *			<latitude>37.000000</latitude>
+		 *			<altitude>0</altitude>
+		 *			<range>0</range>
+		 *			<tilt>0</tilt>
+		 *			<heading>0</heading>
+		 *		</LookAt>
+		 *
+		 **/
+		public void serializeLookAt( XmlSerializer serializer ) {
+			// As in serializePoint, a failure part way through is only logged and may leave LookAt
+			// unclosed.
+			try {
+
+				serializer.startTag("", "LookAt");
+
+				serializer.startTag("", "longitude");
+				serializer.text(getLongitude());
+				serializer.endTag("", "longitude");
+				
+				serializer.startTag("", "latitude");
+				serializer.text(getLatitude());
+				serializer.endTag("", "latitude");
+
+				// Altitude, range, tilt and heading are always written as 0; only the position
+				// comes from the record.
+				serializer.startTag("", "altitude");
+				serializer.text("0");
+				serializer.endTag("", "altitude");
+				
+				serializer.startTag("", "range");
+				serializer.text("0");
+				serializer.endTag("", "range");
+				
+				serializer.startTag("", "tilt");
+				serializer.text("0");
+				serializer.endTag("", "tilt");
+				
+				serializer.startTag("", "heading");
+				serializer.text("0");
+				serializer.endTag("", "heading");
+
+		        serializer.endTag("", "LookAt");
+			} catch( IOException e ) {
+				Log.i("qubiKml", "serializeLookAt : " + e.toString());
+			}
+		}
+
+        /**
+         * Writes at most one styleUrl element, "#LegendItem_<n>", into whatever element the
+         * serializer currently has open. n is a configured legend color, a fixed band position or
+         * a lookup-table slot, and 7 is the fallback for a reading that cannot be parsed. A type
+         * the selected branch does not handle writes nothing. So do failures in the PCI, EARFCN
+         * and CA cases. Serializer IOExceptions never leave this method. The only exceptions that
+         * can escape come from reading RFPs, the WiFi state and the network mode, which sit
+         * outside every try block.
+         */
+        public void serializeStyleIndex(XmlSerializer serializer, int type) {
+            // Objects.equals tolerates null. A null NR_SSRSRP is not equal to "-", so it selects
+            // the NR rule just like a real reading.
+            String strNR = RFPs.NR_SSRSRP;
+            // Only 0 and 20 are ever assigned, and the later check reads this purely as a flag: 20
+            // means NR_SSRSRP is not "-".
+            int nNRPaddingVal = 0;
+            if(Objects.equals(strNR, "-")) {
+                nNRPaddingVal = 0;
+            } else {
+                nNRPaddingVal = 20;
+            }
+            // Stays 0 when a value matches no band, such as a gap left between two configured
+            // bands or a float reading of NaN. Such points get item 0, not the item 7 fallback.
+            int net_state_index = 0;
+
+            // Branch order decides which rule set applies. The LTE switch runs only when
+            // NetworkState is exactly "LTE" and the WiFi state is not 3. Otherwise the NR rule
+            // runs whenever NR_SSRSRP is not "-". After that come RR network mode 0, then mode 2,
+            // then WiFi state 3, then any mode other than 3. With mode 3 and a WiFi state other
+            // than 3, no styleUrl is written at all.
+            int nWifiState = application.getnWIFIState();
+            //Cell Info(LTE)
+            if(Objects.equals(RFPs.NetworkState, "LTE") && nWifiState != 3) {
+                // The LTE path handles types 0 to 5 and 7 to 12. Type 6 writes nothing here.
+                switch (type) {
+                    case 0: {
+                        try {
+                            // Integer.parseInt rejects decimals, blanks and null, so "-75.0" goes
+                            // to item 7 here, whereas types 9 to 12 parse with Float.parseFloat
+                            // and accept it.
+                            int RSSI = Integer.parseInt(getRSSI());
+                            // This band rule is shared by every configurable chain. Band 0 is open
+                            // upward (value >= Min(0)), band 6 is open downward (value < Max(6)),
+                            // and bands 1 to 5 are half-open [Min, Max). Checks run in order and
+                            // the first match wins, so overlapping settings resolve to the lower
+                            // band number. With Min(1) = -70 and Max(1) = -60, -70 falls in band 1
+                            // while -60 does not. The written number is the configured color for
+                            // the band, not the band number.
+                            if (RSSI >= application.getnLegendRssiLTEMin(0))
+                                net_state_index = application.getnLegendRssiLTEColor(0);
+                            else if (application.getnLegendRssiLTEMin(1) <= RSSI && RSSI < application.getnLegendRssiLTEMax(1))
+                                net_state_index = application.getnLegendRssiLTEColor(1);
+                            else if (application.getnLegendRssiLTEMin(2) <= RSSI && RSSI < application.getnLegendRssiLTEMax(2))
+                                net_state_index = application.getnLegendRssiLTEColor(2);
+                            else if (application.getnLegendRssiLTEMin(3) <= RSSI && RSSI < application.getnLegendRssiLTEMax(3))
+                                net_state_index = application.getnLegendRssiLTEColor(3);
+                            else if (application.getnLegendRssiLTEMin(4) <= RSSI && RSSI < application.getnLegendRssiLTEMax(4))
+                                net_state_index = application.getnLegendRssiLTEColor(4);
+                            else if (application.getnLegendRssiLTEMin(5) <= RSSI && RSSI < application.getnLegendRssiLTEMax(5))
+                                net_state_index = application.getnLegendRssiLTEColor(5);
+                            else if (RSSI < application.getnLegendRssiLTEMax(6))
+                                net_state_index = application.getnLegendRssiLTEColor(6);
+
+                            // In KML a "#" styleUrl refers to a Style with that id in the same
+                            // document. Every index that can be written here, including the
+                            // fallback 7 and any lookup slot, needs a matching LegendItem Style id
+                            // there.
+                            serializer.startTag("", "styleUrl");
+                            serializer.text("#LegendItem_" + net_state_index);
+                            serializer.endTag("", "styleUrl");
+
+                        } catch(Exception ex) {
+                            // Reached by any Exception in the try, such as a NumberFormatException
+                            // or NullPointerException from an unparseable or null reading. Item 7
+                            // marks such points.
+                            try {
+                                serializer.startTag("", "styleUrl");
+                                serializer.text("#LegendItem_7");
+                                serializer.endTag("", "styleUrl");
+                            } catch (IOException ex1) {
+                                // If even the fallback cannot be written, the trace is printed and
+                                // the method returns normally, leaving the point without a
+                                // styleUrl.
+                                ex1.printStackTrace();
+                            }
+                        }
+                        break;
+                    }
+                    case 1:{
+                        try {
+                            int RSRP = Integer.parseInt(getRSRP());
+                            if (RSRP >= application.getnLegendRsrpLTEMin(0))
+                                net_state_index = application.getnLegendRsrpLTEColor(0);
+                            else if (application.getnLegendRsrpLTEMin(1) <= RSRP && RSRP < application.getnLegendRsrpLTEMax(1))
+                                net_state_index = application.getnLegendRsrpLTEColor(1);
+                            else if (application.getnLegendRsrpLTEMin(2) <= RSRP && RSRP < application.getnLegendRsrpLTEMax(2))
+                                net_state_index = application.getnLegendRsrpLTEColor(2);
+                            else if (application.getnLegendRsrpLTEMin(3) <= RSRP && RSRP < application.getnLegendRsrpLTEMax(3))
+                                net_state_index = application.getnLegendRsrpLTEColor(3);
+                            else if (application.getnLegendRsrpLTEMin(4) <= RSRP && RSRP < application.getnLegendRsrpLTEMax(4))
+                                net_state_index = application.getnLegendRsrpLTEColor(4);
+                            else if (application.getnLegendRsrpLTEMin(5) <= RSRP && RSRP < application.getnLegendRsrpLTEMax(5))
+                                net_state_index = application.getnLegendRsrpLTEColor(5);
+                            else if (RSRP < application.getnLegendRsrpLTEMax(6))
+                                net_state_index = application.getnLegendRsrpLTEColor(6);
+
+                            serializer.startTag("", "styleUrl");
+                            serializer.text("#LegendItem_" + net_state_index);
+                            serializer.endTag("", "styleUrl");
+                        } catch(Exception ex) {
+                            try {
+                                serializer.startTag("", "styleUrl");
+                                serializer.text("#LegendItem_7");
+                                serializer.endTag("", "styleUrl");
+                            } catch (IOException ex1) {
+                                ex1.printStackTrace();
+                            }
+                        }
+                        break;
+                    }
+                    case 2:{
+                        try {
+                            int RSRQ = Integer.parseInt(getRSRQ());
+                            if (RSRQ >= application.getnLegendRsrqLTEMin(0))
+                                net_state_index = application.getnLegendRsrqLTEColor(0);
+                            else if (application.getnLegendRsrqLTEMin(1) <= RSRQ && RSRQ < application.getnLegendRsrqLTEMax(1))
+                                net_state_index = application.getnLegendRsrqLTEColor(1);
+                            else if (application.getnLegendRsrqLTEMin(2) <= RSRQ && RSRQ < application.getnLegendRsrqLTEMax(2))
+                                net_state_index = application.getnLegendRsrqLTEColor(2);
+                            else if (application.getnLegendRsrqLTEMin(3) <= RSRQ && RSRQ < application.getnLegendRsrqLTEMax(3))
+                                net_state_index = application.getnLegendRsrqLTEColor(3);
+                            else if (application.getnLegendRsrqLTEMin(4) <= RSRQ && RSRQ < application.getnLegendRsrqLTEMax(4))
+                                net_state_index = application.getnLegendRsrqLTEColor(4);
+                            else if (application.getnLegendRsrqLTEMin(5) <= RSRQ && RSRQ < application.getnLegendRsrqLTEMax(5))
+                                net_state_index = application.getnLegendRsrqLTEColor(5);
+                            else if (RSRQ < application.getnLegendRsrqLTEMax(6))
+                                net_state_index = application.getnLegendRsrqLTEColor(6);
+
+                            serializer.startTag("", "styleUrl");
+                            serializer.text("#LegendItem_" + net_state_index);
+                            serializer.endTag("", "styleUrl");
+                        } catch(Exception e) {
+                            try {
+                                serializer.startTag("", "styleUrl");
+                                serializer.text("#LegendItem_7");
+                                serializer.endTag("", "styleUrl");
+                            } catch (IOException ex) {
+                                ex.printStackTrace();
+                            }
+                        }
+                        break;
+                    }
+                    case 3:{
+                        try{
+                            // Parsed as a float, then truncated toward zero before comparing: 3.9
+                            // becomes 3 and -2.7 becomes -2. So -2.7 meets a Min of -2 that the
+                            // float value itself would not.
+                            float fTmp = Float.parseFloat(getSINR());
+                            int SINR = (int)fTmp;
+                            if (SINR >= application.getnLegendSinrLTEMin(0))
+                                net_state_index = application.getnLegendSinrLTEColor(0);
+                            else if (application.getnLegendSinrLTEMin(1) <= SINR && SINR < application.getnLegendSinrLTEMax(1))
+                                net_state_index = application.getnLegendSinrLTEColor(1);
+                            else if (application.getnLegendSinrLTEMin(2) <= SINR && SINR < application.getnLegendSinrLTEMax(2))
+                                net_state_index = application.getnLegendSinrLTEColor(2);
+                            else if (application.getnLegendSinrLTEMin(3) <= SINR && SINR < application.getnLegendSinrLTEMax(3))
+                                net_state_index = application.getnLegendSinrLTEColor(3);
+                            else if (application.getnLegendSinrLTEMin(4) <= SINR && SINR < application.getnLegendSinrLTEMax(4))
+                                net_state_index = application.getnLegendSinrLTEColor(4);
+                            else if (application.getnLegendSinrLTEMin(5) <= SINR && SINR < application.getnLegendSinrLTEMax(5))
+                                net_state_index = application.getnLegendSinrLTEColor(5);
+                            else if (SINR < application.getnLegendSinrLTEMax(6))
+                                net_state_index = application.getnLegendSinrLTEColor(6);
+
+                            serializer.startTag("", "styleUrl");
+                            serializer.text("#LegendItem_" + net_state_index);
+                            serializer.endTag("", "styleUrl");
+                        } catch(Exception ex) {
+                            try {
+                                serializer.startTag("", "styleUrl");
+                                serializer.text("#LegendItem_7");
+                                serializer.endTag("", "styleUrl");
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        break;
+                    }
+                    case 4:{
+                        // Starts at 0 and stays 0 when parsing fails, so an unparseable throughput
+                        // is colored as 0 instead of getting item 7.
+                        int Throughput = 0;
+                        try {
+                            // The cast truncates, so 12.9 becomes 12. Out-of-range floats saturate
+                            // to Integer.MAX_VALUE or MIN_VALUE, and NaN becomes 0.
+                            float fThroughput = Float.parseFloat(getThroughput());
+                            Throughput = (int) fThroughput;
+                        }
+                        catch (Exception ex) {
+                        }
+
+                        // Only the legend getters and the serializer can fail in this try, since
+                        // the parse was already handled above.
+                        try {
+                            if (Throughput >= application.getnLegendThroughputMin(0))
+                                net_state_index = application.getnLegendThroughputColor(0);
+                            else if (application.getnLegendThroughputMin(1) <= Throughput && Throughput < application.getnLegendThroughputMax(1))
+                                net_state_index = application.getnLegendThroughputColor(1);
+                            else if (application.getnLegendThroughputMin(2) <= Throughput && Throughput < application.getnLegendThroughputMax(2))
+                                net_state_index = application.getnLegendThroughputColor(2);
+                            else if (application.getnLegendThroughputMin(3) <= Throughput && Throughput < application.getnLegendThroughputMax(3))
+                                net_state_index = application.getnLegendThroughputColor(3);
+                            else if (application.getnLegendThroughputMin(4) <= Throughput && Throughput < application.getnLegendThroughputMax(4))
+                                net_state_index = application.getnLegendThroughputColor(4);
+                            else if (application.getnLegendThroughputMin(5) <= Throughput && Throughput < application.getnLegendThroughputMax(5))
+                                net_state_index = application.getnLegendThroughputColor(5);
+                            else if (Throughput < application.getnLegendThroughputMax(6))
+                                net_state_index = application.getnLegendThroughputColor(6);
+
+                            serializer.startTag("", "styleUrl");
+                            serializer.text("#LegendItem_" + net_state_index);
+                            serializer.endTag("", "styleUrl");
+                        } catch (Exception ex) {
+                            try {
+                                serializer.startTag("", "styleUrl");
+                                serializer.text("#LegendItem_7");
+                                serializer.endTag("", "styleUrl");
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        break;
+                    }
+                    case 5:{
+                        try {
+                            // Tx power must be whole-number text. A decimal or blank value goes to
+                            // item 7.
+                            int TxPower = Integer.parseInt(getTx());
+
+                            if (TxPower >= application.getnLegendSinrLTEMin(0))
+                                net_state_index = application.getnLegendSinrLTEColor(0);
+                            else if (application.getnLegendSinrLTEMin(1) <= TxPower && TxPower < application.getnLegendSinrLTEMax(1))
+                                net_state_index = application.getnLegendSinrLTEColor(1);
+                            else if (application.getnLegendSinrLTEMin(2) <= TxPower && TxPower < application.getnLegendSinrLTEMax(2))
+                                net_state_index = application.getnLegendSinrLTEColor(2);
+                            else if (application.getnLegendSinrLTEMin(3) <= TxPower && TxPower < application.getnLegendSinrLTEMax(3))
+                                net_state_index = application.getnLegendSinrLTEColor(3);
+                            else if (application.getnLegendSinrLTEMin(4) <= TxPower && TxPower < application.getnLegendSinrLTEMax(4))
+                                net_state_index = application.getnLegendSinrLTEColor(4);
+                            else if (application.getnLegendSinrLTEMin(5) <= TxPower && TxPower < application.getnLegendSinrLTEMax(5))
+                                net_state_index = application.getnLegendSinrLTEColor(5);
+                            else if (TxPower < application.getnLegendSinrLTEMax(6))
+                                net_state_index = application.getnLegendSinrLTEColor(6);
+
+                            serializer.startTag("", "styleUrl");
+                            serializer.text("#LegendItem_" + net_state_index);
+                            serializer.endTag("", "styleUrl");
+                        } catch(Exception ex) {
+                            try {
+                                serializer.startTag("", "styleUrl");
+                                serializer.text("#LegendItem_7");
+                                serializer.endTag("", "styleUrl");
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        break;
+                    }
+                    case 7: {
+                        try {
+                            // Parsed before startTag, so a bad PCI fails before any tag is opened.
+                            // Any failure in this case is swallowed with no fallback, and the
+                            // point gets no styleUrl.
+                            int PCI = Integer.parseInt(getPCI());
+                            serializer.startTag("", "styleUrl");
+                            // Scans only the filled slots, and the first equal slot wins, so a
+                            // duplicated PCI always maps to its lowest slot. A PCI not in the
+                            // table keeps item 0.
+                            for (int i = 0; i < nPCICnt - 1; ++i) {
+                                if (PCI == naPCI[i]) {
+                                    net_state_index = i;
+                                    break;
+                                }
+                            }
+                            serializer.text("#LegendItem_" + net_state_index);
+                            serializer.endTag("", "styleUrl");
+                        } catch(Exception ex) {
+
+                        }
+                        break;
+                    }
+                    case 8:{
+                        try {
+                            String strCA = getCa_Activation();
+                            // The match is case-sensitive and exact. Only "OFF" keeps item 0; any
+                            // other text, including "off" or an empty string, gives item 3. A null
+                            // value throws inside the try, and the empty catch leaves the point
+                            // without a styleUrl.
+                            if(!strCA.equals("OFF") ) {
+                                net_state_index = 3;
+                            }
+                            serializer.startTag("", "styleUrl");
+                            serializer.text("#LegendItem_" + net_state_index);
+                            serializer.endTag("", "styleUrl");
+
+                        } catch(Exception ex) {
+
+                        }
+                        break;
+                    }
+                    case 9:{
+                        try {
+                            // Float.parseFloat accepts decimals such as "-71.5" and compares them
+                            // unrounded against the int thresholds. It also accepts "NaN", which
+                            // fails every comparison and keeps item 0.
+                            float RSSI = Float.parseFloat(getsRSSI());
+                            if (RSSI >= application.getnLegendRssiLTEMin(0))
+                                net_state_index = application.getnLegendRssiLTEColor(0);
+                            else if (application.getnLegendRssiLTEMin(1) <= RSSI && RSSI < application.getnLegendRssiLTEMax(1))
+                                net_state_index = application.getnLegendRssiLTEColor(1);
+                            else if (application.getnLegendRssiLTEMin(2) <= RSSI && RSSI < application.getnLegendRssiLTEMax(2))
+                                net_state_index = application.getnLegendRssiLTEColor(2);
+                            else if (application.getnLegendRssiLTEMin(3) <= RSSI && RSSI < application.getnLegendRssiLTEMax(3))
+                                net_state_index = application.getnLegendRssiLTEColor(3);
+                            else if (application.getnLegendRssiLTEMin(4) <= RSSI && RSSI < application.getnLegendRssiLTEMax(4))
+                                net_state_index = application.getnLegendRssiLTEColor(4);
+                            else if (application.getnLegendRssiLTEMin(5) <= RSSI && RSSI < application.getnLegendRssiLTEMax(5))
+                                net_state_index = application.getnLegendRssiLTEColor(5);
+                            else if (RSSI < application.getnLegendRssiLTEMax(6))
+                                net_state_index = application.getnLegendRssiLTEColor(6);
+
+                            serializer.startTag("", "styleUrl");
+                            serializer.text("#LegendItem_" + net_state_index);
+                            serializer.endTag("", "styleUrl");
+
+                        } catch (Exception ex) {
+                            try {
+                                serializer.startTag("", "styleUrl");
+                                serializer.text("#LegendItem_7");
+                                serializer.endTag("", "styleUrl");
+                            } catch (IOException ex1) {
+                                ex1.printStackTrace();
+                            }
+                        }
+                        break;
+                    }
+                    case 10:{
+                        try {
+                            // Same float parsing as type 9, so decimal readings are compared
+                            // unrounded.
+                            float RSRP = Float.parseFloat(getsRSRP());
+
+                            if (RSRP >= application.getnLegendRsrpLTEMin(0)) {
+                                net_state_index = application.getnLegendRssiLTEColor(0);
+                            } else if (application.getnLegendRsrpLTEMin(1) <= RSRP && RSRP < application.getnLegendRsrpLTEMax(1)) {
+                                net_state_index = application.getnLegendRssiLTEColor(1);
+                            } else if (application.getnLegendRsrpLTEMin(2) <= RSRP && RSRP < application.getnLegendRsrpLTEMax(2)) {
+                                net_state_index = application.getnLegendRssiLTEColor(2);
+                            } else if (application.getnLegendRsrpLTEMin(3) <= RSRP && RSRP < application.getnLegendRsrpLTEMax(3)) {
+                                net_state_index = application.getnLegendRssiLTEColor(3);
+                            }else if (application.getnLegendRsrpLTEMin(4) <= RSRP && RSRP < application.getnLegendRsrpLTEMax(4)) {
+                                net_state_index = application.getnLegendRssiLTEColor(4);
+                            } else if (application.getnLegendRsrpLTEMin(5) <= RSRP && RSRP < application.getnLegendRsrpLTEMax(5)) {
+                                net_state_index = application.getnLegendRssiLTEColor(5);
+                            } else if (RSRP < application.getnLegendRsrpLTEMax(6)) {
+                                net_state_index = application.getnLegendRssiLTEColor(6);
+                            }
+
+
+                            serializer.startTag("", "styleUrl");
+                            serializer.text("#LegendItem_" + net_state_index);
+                            serializer.endTag("", "styleUrl");
+                        } catch (Exception ex) {
+                            try {
+                                serializer.startTag("", "styleUrl");
+                                serializer.text("#LegendItem_7");
+                                serializer.endTag("", "styleUrl");
+                            } catch (IOException ex1) {
+                                ex1.printStackTrace();
+                            }
+                        }
+                        break;
+                    }
+                    case 11:{
+                        try {
+                            // Same float parsing as type 9, so decimal readings are compared
+                            // unrounded.
+                            float RSRQ = Float.parseFloat(getsRSRQ());
+                            if (RSRQ >= application.getnLegendRsrqLTEMin(0)) {
+                                net_state_index = application.getnLegendRssiLTEColor(0);
+                            }else if (application.getnLegendRsrqLTEMin(1) <= RSRQ && RSRQ < application.getnLegendRsrqLTEMax(1)) {
+                                net_state_index = application.getnLegendRssiLTEColor(1);
+                            }else if (application.getnLegendRsrqLTEMin(2) <= RSRQ && RSRQ < application.getnLegendRsrqLTEMax(2)) {
+                                net_state_index = application.getnLegendRssiLTEColor(2);
+                            }else if (application.getnLegendRsrqLTEMin(3) <= RSRQ && RSRQ < application.getnLegendRsrqLTEMax(3)) {
+                                net_state_index = application.getnLegendRssiLTEColor(3);
+                            }else if (application.getnLegendRsrqLTEMin(4) <= RSRQ && RSRQ < application.getnLegendRsrqLTEMax(4)) {
+                                net_state_index = application.getnLegendRssiLTEColor(4);
+                            }else if (application.getnLegendRsrqLTEMin(5) <= RSRQ && RSRQ < application.getnLegendRsrqLTEMax(5)) {
+                                net_state_index = application.getnLegendRssiLTEColor(5);
+                            }else if (RSRQ < application.getnLegendRsrqLTEMax(6)) {
+                                net_state_index = application.getnLegendRssiLTEColor(6);
+                            }
+
+                            serializer.startTag("", "styleUrl");
+                            serializer.text("#LegendItem_" + net_state_index);
+                            serializer.endTag("", "styleUrl");
+                        } catch (Exception ex) {
+                            try {
+                                serializer.startTag("", "styleUrl");
+                                serializer.text("#LegendItem_7");
+                                serializer.endTag("", "styleUrl");
+                            } catch (IOException ex1) {
+                                ex1.printStackTrace();
+                            }
+                        }
+                        break;
+                    }
+                    case 12:{
+                        try {
+                            // Same float parsing as type 9, so decimal readings are compared
+                            // unrounded.
+                            float SINR = Float.parseFloat(getsSINR());
+                            net_state_index = 0;
+
+                            // Writes the band position 0 to 6 directly. Only the SINR Min and Max
+                            // thresholds are consulted, not the configured SINR colors.
+                            if (application.getnLegendSinrLTEMin(0) <= SINR) {
+                                net_state_index = 0;
+                            } else if (application.getnLegendSinrLTEMin(1) <= SINR && SINR < application.getnLegendSinrLTEMax(1)) {
+                                net_state_index = 1;
+                            } else if (application.getnLegendSinrLTEMin(2) <= SINR && SINR < application.getnLegendSinrLTEMax(2)) {
+                                net_state_index = 2;
+                            } else if (application.getnLegendSinrLTEMin(3) <= SINR && SINR < application.getnLegendSinrLTEMax(3)) {
+                                net_state_index = 3;
+                            } else if (application.getnLegendSinrLTEMin(4) <= SINR && SINR < application.getnLegendSinrLTEMax(4)) {
+                                net_state_index = 4;
+                            } else if (application.getnLegendSinrLTEMin(5) <= SINR && SINR < application.getnLegendSinrLTEMax(5)) {
+                                net_state_index = 5;
+                            } else if (SINR < application.getnLegendSinrLTEMax(6)) {
+                                net_state_index = 6;
+                            }
+
+
+                            serializer.startTag("", "styleUrl");
+                            serializer.text("#LegendItem_" + net_state_index);
+                            serializer.endTag("", "styleUrl");
+                        } catch (Exception ex) {
+                            try {
+                                serializer.startTag("", "styleUrl");
+                                serializer.text("#LegendItem_7");
+                                serializer.endTag("", "styleUrl");
+                            } catch (IOException ex1) {
+                                ex1.printStackTrace();
+                            }
+                        }
+                        break;
+                    }
+                }
+            } else {
+                //Cell Info(NR)
+                if(nNRPaddingVal == 20) {
+                    // This NR rule ignores type entirely, so every requested metric is colored by
+                    // NR RSRP while NR_SSRSRP holds a value. It also takes precedence over the RR
+                    // network mode and WiFi state checks below, which are reached only when
+                    // NR_SSRSRP is "-".
+                    try {
+                        // Integer.parseInt accepts only whole numbers, so a reading such as
+                        // "-95.5", an empty string or null goes to the item 7 fallback.
+                        int RSRP = Integer.parseInt(getNrRsrp());
+                        // These are fixed bands, not the configurable legend. Readings of -30 and
+                        // above keep item 0, [-40,-30) gives 1, [-70,-40) gives 2, [-90,-70) gives
+                        // 3, [-110,-90) gives 4, [-130,-110) gives 5, and anything lower gives 6.
+                        // For example, -95 gives 4, -130 gives 5 and -131 gives 6. The bands leave
+                        // no gaps, so any parsed value gets one of 0 to 6.
+                        if (RSRP >= -30) {
+
+                        } else if (-40 <= RSRP && RSRP < -30) {
+                            net_state_index = 1;
+                        } else if (-70 <= RSRP && RSRP < -40) {
+                            net_state_index = 2;
+                        } else if (-90 <= RSRP && RSRP < -70) {
+                            net_state_index = 3;
+                        } else if (-110 <= RSRP && RSRP < -90) {
+                            net_state_index = 4;
+                        } else if (-130 <= RSRP && RSRP < -110) {
+                            net_state_index = 5;
+                        } else
+                            net_state_index = 6;
+
+                        serializer.startTag("", "styleUrl");
+                        serializer.text("#LegendItem_" + net_state_index);
+                        serializer.endTag("", "styleUrl");
+                    } catch (Exception e) {
+                        try {
+                            serializer.startTag("", "styleUrl");
+                            serializer.text("#LegendItem_7");
+                            serializer.endTag("", "styleUrl");
+
+                        } catch (IOException ex1) {
+                            ex1.printStackTrace();
+                        }
+                    }
+                } else {
+                    // for WCDMA, LTE, 5G legend files
+                    if (application.getRR_nNetworkMode() == 0)
+                    {
+                        // RR network mode 0 handles types 0 to 5 and 7 only. Type 6 and types 8
+                        // and above write nothing.
+                        switch (type)
+                        {
+                            case 0:
+                            {
+                                try {
+                                    // As on the LTE path, only whole-number text parses, and
+                                    // anything else gets item 7.
+                                    int RSSI = Integer.parseInt(getRSSI());
+                                    if (RSSI >= application.getnLegendRssiWcdmaMin(0))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(0);
+                                    else if (application.getnLegendRssiWcdmaMin(1) <= RSSI && RSSI < application.getnLegendRssiWcdmaMax(1))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(1);
+                                    else if (application.getnLegendRssiWcdmaMin(2) <= RSSI && RSSI < application.getnLegendRssiWcdmaMax(2))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(2);
+                                    else if (application.getnLegendRssiWcdmaMin(3) <= RSSI && RSSI < application.getnLegendRssiWcdmaMax(3))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(3);
+                                    else if (application.getnLegendRssiWcdmaMin(4) <= RSSI && RSSI < application.getnLegendRssiWcdmaMax(4))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(4);
+                                    else if (application.getnLegendRssiWcdmaMin(5) <= RSSI && RSSI < application.getnLegendRssiWcdmaMax(5))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(5);
+                                    else if (RSSI < application.getnLegendRssiWcdmaMax(6))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(6);
+
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+                                } catch (Exception ex) {
+                                    try {
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+                                    } catch (IOException el) {
+                                        el.printStackTrace();
+                                    }
+                                }
+                                break;
+                            }
+                            case 1:
+                            {
+                                try {
+                                    int RSRP = Integer.parseInt(getRSRP());
+                                    if (RSRP >= application.getnLegendRscpWcdmaMin(0))
+                                        net_state_index = application.getnLegendRscpWcdmaColor(0);
+                                    else if (application.getnLegendRscpWcdmaMin(1) <= RSRP && RSRP < application.getnLegendRscpWcdmaMax(1))
+                                        net_state_index = application.getnLegendRscpWcdmaColor(1);
+                                    else if (application.getnLegendRscpWcdmaMin(2) <= RSRP && RSRP < application.getnLegendRscpWcdmaMax(2))
+                                        net_state_index = application.getnLegendRscpWcdmaColor(2);
+                                    else if (application.getnLegendRscpWcdmaMin(3) <= RSRP && RSRP < application.getnLegendRscpWcdmaMax(3))
+                                        net_state_index = application.getnLegendRscpWcdmaColor(3);
+                                    else if (application.getnLegendRscpWcdmaMin(4) <= RSRP && RSRP < application.getnLegendRscpWcdmaMax(4))
+                                        net_state_index = application.getnLegendRscpWcdmaColor(4);
+                                    else if (application.getnLegendRscpWcdmaMin(5) <= RSRP && RSRP < application.getnLegendRscpWcdmaMax(5))
+                                        net_state_index = application.getnLegendRscpWcdmaColor(5);
+                                    else if (RSRP < application.getnLegendRscpWcdmaMax(6))
+                                        net_state_index = application.getnLegendRscpWcdmaColor(6);
+
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+                                } catch (Exception ex) {
+                                    try {
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+                                    } catch (IOException el) {
+                                        el.printStackTrace();
+                                    }
+                                }
+                                break;
+                            }
+                            case 2:
+                            {
+                                try {
+                                    int RSRQ = Integer.parseInt(getRSRQ());
+                                    if (RSRQ >= application.getnLegendEcioWcdmaMin(0))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(0);
+                                    else if (application.getnLegendEcioWcdmaMin(1) <= RSRQ && RSRQ < application.getnLegendEcioWcdmaMax(1))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(1);
+                                    else if (application.getnLegendEcioWcdmaMin(2) <= RSRQ && RSRQ < application.getnLegendEcioWcdmaMax(2))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(2);
+                                    else if (application.getnLegendEcioWcdmaMin(3) <= RSRQ && RSRQ < application.getnLegendEcioWcdmaMax(3))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(3);
+                                    else if (application.getnLegendEcioWcdmaMin(4) <= RSRQ && RSRQ < application.getnLegendEcioWcdmaMax(4))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(4);
+                                    else if (application.getnLegendEcioWcdmaMin(5) <= RSRQ && RSRQ < application.getnLegendEcioWcdmaMax(5))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(5);
+                                    else if (RSRQ < application.getnLegendEcioWcdmaMax(6))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(6);
+
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+                                } catch (Exception ex) {
+                                    try {
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+                                    } catch (IOException el) {
+                                        el.printStackTrace();
+                                    }
+                                }
+                                break;
+                            }
+                            case 3:
+                            {
+                                try{
+
+                                    // Truncated toward zero as in the LTE SINR case, so -2.7 is
+                                    // compared as -2.
+                                    float fTmp = Float.parseFloat(getSINR());
+                                    int SINR = (int)fTmp;
+                                    if (SINR >= application.getnLegendSinrLTEMin(0))
+                                        net_state_index = application.getnLegendSinrLTEColor(0);
+                                    else if (application.getnLegendSinrLTEMin(1) <= SINR && SINR < application.getnLegendSinrLTEMax(1))
+                                        net_state_index = application.getnLegendSinrLTEColor(1);
+                                    else if (application.getnLegendSinrLTEMin(2) <= SINR && SINR < application.getnLegendSinrLTEMax(2))
+                                        net_state_index = application.getnLegendSinrLTEColor(2);
+                                    else if (application.getnLegendSinrLTEMin(3) <= SINR && SINR < application.getnLegendSinrLTEMax(3))
+                                        net_state_index = application.getnLegendSinrLTEColor(3);
+                                    else if (application.getnLegendSinrLTEMin(4) <= SINR && SINR < application.getnLegendSinrLTEMax(4))
+                                        net_state_index = application.getnLegendSinrLTEColor(4);
+                                    else if (application.getnLegendSinrLTEMin(5) <= SINR && SINR < application.getnLegendSinrLTEMax(5))
+                                        net_state_index = application.getnLegendSinrLTEColor(5);
+                                    else if (SINR < application.getnLegendSinrLTEMax(6))
+                                        net_state_index = application.getnLegendSinrLTEColor(6);
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+                                } catch(Exception ex) {
+                                    try {
+
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+
+                                    }
+                                }
+                                break;
+                            }
+                            case 4:
+                            {
+                                // As on the LTE path, an unparseable throughput stays 0 and is
+                                // colored as 0, not item 7.
+                                int Throughput = 0;
+                                try{
+                                    float TT = Float.parseFloat(getThroughput());
+                                    Throughput = (int)TT;
+                                }
+                                catch(Exception e){
+                                }
+
+                                try {
+                                    if (Throughput >= application.getnLegendThroughputMin(0))
+                                        net_state_index = application.getnLegendThroughputColor(0);
+                                    else if (application.getnLegendThroughputMin(1) <= Throughput && Throughput < application.getnLegendThroughputMax(1))
+                                        net_state_index = application.getnLegendThroughputColor(1);
+                                    else if (application.getnLegendThroughputMin(2) <= Throughput && Throughput < application.getnLegendThroughputMax(2))
+                                        net_state_index = application.getnLegendThroughputColor(2);
+                                    else if (application.getnLegendThroughputMin(3) <= Throughput && Throughput < application.getnLegendThroughputMax(3))
+                                        net_state_index = application.getnLegendThroughputColor(3);
+                                    else if (application.getnLegendThroughputMin(4) <= Throughput && Throughput < application.getnLegendThroughputMax(4))
+                                        net_state_index = application.getnLegendThroughputColor(4);
+                                    else if (application.getnLegendThroughputMin(5) <= Throughput && Throughput < application.getnLegendThroughputMax(5))
+                                        net_state_index = application.getnLegendThroughputColor(5);
+                                    else if (Throughput < application.getnLegendThroughputMax(6))
+                                        net_state_index = application.getnLegendThroughputColor(6);
+
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+                                } catch (Exception ex) {
+                                    try {
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+
+                                    } catch (IOException el) {
+                                        el.printStackTrace();
+                                    }
+                                }
+
+                                break;
+                            }
+                            case 5:
+                            {
+                                try {
+                                    int TxPower = Integer.parseInt(getTx());
+                                    if (TxPower >= application.getnLegendSinrLTEMin(0))
+                                        net_state_index = application.getnLegendSinrLTEColor(0);
+                                    else if (application.getnLegendSinrLTEMin(1) <= TxPower && TxPower < application.getnLegendSinrLTEMax(1))
+                                        net_state_index = application.getnLegendSinrLTEColor(1);
+                                    else if (application.getnLegendSinrLTEMin(2) <= TxPower && TxPower < application.getnLegendSinrLTEMax(2))
+                                        net_state_index = application.getnLegendSinrLTEColor(2);
+                                    else if (application.getnLegendSinrLTEMin(3) <= TxPower && TxPower < application.getnLegendSinrLTEMax(3))
+                                        net_state_index = application.getnLegendSinrLTEColor(3);
+                                    else if (application.getnLegendSinrLTEMin(4) <= TxPower && TxPower < application.getnLegendSinrLTEMax(4))
+                                        net_state_index = application.getnLegendSinrLTEColor(4);
+                                    else if (application.getnLegendSinrLTEMin(5) <= TxPower && TxPower < application.getnLegendSinrLTEMax(5))
+                                        net_state_index = application.getnLegendSinrLTEColor(5);
+                                    else if (TxPower < application.getnLegendSinrLTEMax(6))
+                                        net_state_index = application.getnLegendSinrLTEColor(6);
+
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+                                } catch (Exception ex) {
+                                    try {
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+
+                                    } catch (IOException el) {
+                                        el.printStackTrace();
+                                    }
+                                }
+                                break;
+                            }
+                            case 7:
+                            {
+                                try {
+                                    // Same PCI lookup as on the LTE path. A PCI not in the table
+                                    // keeps item 0, and a parse failure writes nothing.
+                                    int PCI = Integer.parseInt(getPCI());
+                                    serializer.startTag("", "styleUrl");
+                                    for (int i = 0; i < nPCICnt - 1; ++i) {
+                                        if (PCI == naPCI[i]) {
+                                            net_state_index = i;
+                                            break;
+                                        }
+                                    }
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+                                } catch (Exception ex) {
+
+                                }
+                                break;
+                            }
+                        }
+                    }
+                    else if (application.getRR_nNetworkMode() == 2)
+                    {
+                        // Mode 2 handles types 0 to 7. It is the only path with the EARFCN lookup,
+                        // and type 3 here is classified by DL_RB instead of SINR.
+                        switch (type) {
+                            case 0: {
+                                try {
+                                    int RSSI = Integer.parseInt(getRSSI());
+                                    if (RSSI >= application.getnLegendRssiWcdmaMin(0))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(0);
+                                    else if (application.getnLegendRssiWcdmaMin(1) <= RSSI && RSSI < application.getnLegendRssiWcdmaMax(1))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(1);
+                                    else if (application.getnLegendRssiWcdmaMin(2) <= RSSI && RSSI < application.getnLegendRssiWcdmaMax(2))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(2);
+                                    else if (application.getnLegendRssiWcdmaMin(3) <= RSSI && RSSI < application.getnLegendRssiWcdmaMax(3))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(3);
+                                    else if (application.getnLegendRssiWcdmaMin(4) <= RSSI && RSSI < application.getnLegendRssiWcdmaMax(4))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(4);
+                                    else if (application.getnLegendRssiWcdmaMin(5) <= RSSI && RSSI < application.getnLegendRssiWcdmaMax(5))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(5);
+                                    else if (RSSI < application.getnLegendRssiWcdmaMax(6))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(6);
+
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+                                } catch (Exception ex) {
+                                    try {
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+                                    } catch (IOException el) {
+                                        el.printStackTrace();
+                                    }
+                                }
+                                break;
+                            }
+                            case 1: {
+                                try {
+                                    int RSRP = Integer.parseInt(getRSRP());
+                                    if (RSRP >= application.getnLegendEcioWcdmaMin(0))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(0);
+                                    else if (application.getnLegendEcioWcdmaMin(1) <= RSRP && RSRP < application.getnLegendEcioWcdmaMax(1))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(1);
+                                    else if (application.getnLegendEcioWcdmaMin(2) <= RSRP && RSRP < application.getnLegendEcioWcdmaMax(2))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(2);
+                                    else if (application.getnLegendEcioWcdmaMin(3) <= RSRP && RSRP < application.getnLegendEcioWcdmaMax(3))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(3);
+                                    else if (application.getnLegendEcioWcdmaMin(4) <= RSRP && RSRP < application.getnLegendEcioWcdmaMax(4))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(4);
+                                    else if (application.getnLegendEcioWcdmaMin(5) <= RSRP && RSRP < application.getnLegendEcioWcdmaMax(5))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(5);
+                                    else if (RSRP < application.getnLegendEcioWcdmaMax(6))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(6);
+
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+
+                                } catch (Exception ex) {
+                                    try {
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+                                    } catch (IOException el) {
+                                        el.printStackTrace();
+                                    }
+                                }
+                                break;
+                            }
+                            case 2: {
+                                try {
+                                    int RSRQ = Integer.parseInt(getRSRQ());
+                                    if (RSRQ >= application.getnLegendEcioWcdmaMin(0))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(0);
+                                    else if (application.getnLegendEcioWcdmaMin(1) <= RSRQ && RSRQ < application.getnLegendEcioWcdmaMax(1))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(1);
+                                    else if (application.getnLegendEcioWcdmaMin(2) <= RSRQ && RSRQ < application.getnLegendEcioWcdmaMax(2))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(2);
+                                    else if (application.getnLegendEcioWcdmaMin(3) <= RSRQ && RSRQ < application.getnLegendEcioWcdmaMax(3))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(3);
+                                    else if (application.getnLegendEcioWcdmaMin(4) <= RSRQ && RSRQ < application.getnLegendEcioWcdmaMax(4))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(4);
+                                    else if (application.getnLegendEcioWcdmaMin(5) <= RSRQ && RSRQ < application.getnLegendEcioWcdmaMax(5))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(5);
+                                    else if (RSRQ < application.getnLegendEcioWcdmaMax(6))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(6);
+
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+
+                                } catch (Exception ex) {
+                                    try {
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+                                    } catch (IOException el) {
+                                        el.printStackTrace();
+                                    }
+                                }
+                                break;
+                            }
+                            case 3: {
+                                try {
+                                    // Parsed as a float and truncated, so 45.9 becomes 45. The
+                                    // legend items are not in band order: 90 and up gives 6,
+                                    // [80,90) gives 0, [60,80) gives 5, [40,60) gives 2, [20,40)
+                                    // gives 1, [10,20) gives 3 and [0,10) gives 4. For example, 85
+                                    // gives 0 and 45.9 gives 2. Truncation turns -0.5 into 0,
+                                    // which gives 4, while -1 or lower matches nothing and keeps
+                                    // item 0.
+                                    float fTmp = Float.parseFloat(getDL_RB());
+                                    int Tmp = (int) fTmp;
+                                    if (Tmp >= 90)
+                                        net_state_index = 6;
+                                    else if (80 <= Tmp && Tmp < 90)
+                                        net_state_index = 0;
+                                    else if (60 <= Tmp && Tmp < 80)
+                                        net_state_index = 5;
+                                    else if (40 <= Tmp && Tmp < 60)
+                                        net_state_index = 2;
+                                    else if (20 <= Tmp && Tmp < 40)
+                                        net_state_index = 1;
+                                    else if (10 <= Tmp && Tmp < 20)
+                                        net_state_index = 3;
+                                    else if (0 <= Tmp && Tmp < 10)
+                                        net_state_index = 4;
+
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+
+                                } catch (Exception ex) {
+                                    try {
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+                                    } catch (IOException el) {
+                                        el.printStackTrace();
+                                    }
+                                }
+                                break;
+                            }
+                            case 4:
+                            {
+                                // An unparseable throughput stays 0 and is colored as 0, not item
+                                // 7.
+                                int Throughput = 0;
+                                try{
+                                    float TT = Float.parseFloat(getThroughput());
+                                    Throughput = (int)TT;
+                                }
+                                catch(Exception e){
+                                }
+
+                                try {
+                                    if (Throughput >= application.getnLegendThroughputMin(0))
+                                        net_state_index = application.getnLegendThroughputColor(0);
+                                    else if (application.getnLegendThroughputMin(1) <= Throughput && Throughput < application.getnLegendThroughputMax(1))
+                                        net_state_index = application.getnLegendThroughputColor(1);
+                                    else if (application.getnLegendThroughputMin(2) <= Throughput && Throughput < application.getnLegendThroughputMax(2))
+                                        net_state_index = application.getnLegendThroughputColor(2);
+                                    else if (application.getnLegendThroughputMin(3) <= Throughput && Throughput < application.getnLegendThroughputMax(3))
+                                        net_state_index = application.getnLegendThroughputColor(3);
+                                    else if (application.getnLegendThroughputMin(4) <= Throughput && Throughput < application.getnLegendThroughputMax(4))
+                                        net_state_index = application.getnLegendThroughputColor(4);
+                                    else if (application.getnLegendThroughputMin(5) <= Throughput && Throughput < application.getnLegendThroughputMax(5))
+                                        net_state_index = application.getnLegendThroughputColor(5);
+                                    else if (Throughput < application.getnLegendThroughputMax(6))
+                                        net_state_index = application.getnLegendThroughputColor(6);
+
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+                                } catch (Exception ex) {
+                                    try {
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+
+                                    } catch (IOException el) {
+                                        el.printStackTrace();
+                                    }
+                                }
+
+                                break;
+                            }
+                            case 5: {
+                                try {
+                                    int TxPower = Integer.parseInt(getTx());
+                                    if (TxPower >= application.getnLegendRscpWcdmaMin(0))
+                                        net_state_index = application.getnLegendRscpWcdmaColor(0);
+                                    else if (application.getnLegendRscpWcdmaMin(1) <= TxPower && TxPower < application.getnLegendRscpWcdmaMax(1))
+                                        net_state_index = application.getnLegendRscpWcdmaColor(1);
+                                    else if (application.getnLegendRscpWcdmaMin(2) <= TxPower && TxPower < application.getnLegendRscpWcdmaMax(2))
+                                        net_state_index = application.getnLegendRscpWcdmaColor(2);
+                                    else if (application.getnLegendRscpWcdmaMin(3) <= TxPower && TxPower < application.getnLegendRscpWcdmaMax(3))
+                                        net_state_index = application.getnLegendRscpWcdmaColor(3);
+                                    else if (application.getnLegendRscpWcdmaMin(4) <= TxPower && TxPower < application.getnLegendRscpWcdmaMax(4))
+                                        net_state_index = application.getnLegendRscpWcdmaColor(4);
+                                    else if (application.getnLegendRscpWcdmaMin(5) <= TxPower && TxPower < application.getnLegendRscpWcdmaMax(5))
+                                        net_state_index = application.getnLegendRscpWcdmaColor(5);
+                                    else if (TxPower < application.getnLegendRscpWcdmaMax(6))
+                                        net_state_index = application.getnLegendRscpWcdmaColor(6);
+
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+                                } catch (Exception ex) {
+                                    try {
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+                                    } catch (IOException el) {
+                                        el.printStackTrace();
+                                    }
+                                }
+                                break;
+                            }
+                            case 6: {
+                                try {
+                                    // Same scheme as the PCI lookup, but against naFA and nFACnt.
+                                    // An EARFCN not in the table keeps item 0, and a parse failure
+                                    // writes nothing.
+                                    int EARFCN = Integer.parseInt(getEARFCN());
+                                    serializer.startTag("", "styleUrl");
+                                    for (int i = 0; i < nFACnt - 1; ++i) {
+                                        if (EARFCN == naFA[i]) {
+                                            net_state_index = i;
+                                            break;
+                                        }
+                                    }
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+                                } catch (Exception ex) {
+
+                                }
+                                break;
+                            }
+                            case 7: {
+                                try {
+                                    // Same PCI lookup as on the LTE path. A PCI not in the table
+                                    // keeps item 0, and a parse failure writes nothing.
+                                    int PCI = Integer.parseInt(getPCI());
+                                    serializer.startTag("", "styleUrl");
+                                    for (int i = 0; i < nPCICnt - 1; ++i) {
+                                        if (PCI == naPCI[i]) {
+                                            net_state_index = i;
+                                            break;
+                                        }
+                                    }
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+                                } catch (Exception ex) {
+
+                                }
+                                break;
+                            }
+                        }
+
+                    } else if (nWifiState == 3) {
+
+                        // Reached only when the RR network mode is neither 0 nor 2, because those
+                        // checks come first. Only type 0 is handled here, and other types write
+                        // nothing.
+                        if(type == 0) {
+                            try {
+                                // getsWifiRSSI is called once for this log line and again for the
+                                // parse below.
+                                Log.i("qubiKml","getsWifiRSSI ==> " + getsWifiRSSI());
+                                int nRSSI = Integer.parseInt(getsWifiRSSI());
+                                Log.i("qubiKml","1 nRSSI :" + nRSSI);
+                                // Uses the WCDMA RSSI Min and Max thresholds but writes the band
+                                // position 0 to 6 directly, not a configured color.
+                                if (nRSSI >= application.getnLegendRssiWcdmaMin(0))
+                                    net_state_index = 0;
+                                else if (application.getnLegendRssiWcdmaMin(1) <= nRSSI && nRSSI < application.getnLegendRssiWcdmaMax(1))
+                                    net_state_index = 1;
+                                else if (application.getnLegendRssiWcdmaMin(2) <= nRSSI && nRSSI < application.getnLegendRssiWcdmaMax(2))
+                                    net_state_index = 2;
+                                else if (application.getnLegendRssiWcdmaMin(3) <= nRSSI && nRSSI < application.getnLegendRssiWcdmaMax(3))
+                                    net_state_index = 3;
+                                else if (application.getnLegendRssiWcdmaMin(4) <= nRSSI && nRSSI < application.getnLegendRssiWcdmaMax(4))
+                                    net_state_index = 4;
+                                else if (application.getnLegendRssiWcdmaMin(5) <= nRSSI && nRSSI < application.getnLegendRssiWcdmaMax(5))
+                                    net_state_index = 5;
+                                else if (nRSSI < application.getnLegendRssiWcdmaMax(6))
+                                    net_state_index = 6;
+
+                                serializer.startTag("", "styleUrl");
+                                serializer.text("#LegendItem_" + net_state_index);
+                                serializer.endTag("", "styleUrl");
+                            } catch (Exception e) {
+                                // The exception text is logged before the item 7 fallback is
+                                // written.
+                                Log.i("qubiKml","2 nRSSI :" + e.toString());
+                                try {
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_7");
+                                    serializer.endTag("", "styleUrl");
+                                } catch (IOException ex) {
+                                    ex.printStackTrace();
+                                }
+                            }
+                        }
+                    } else if(application.getRR_nNetworkMode() != 3)
+                    {
+                        // Any RR network mode other than 0, 2 and 3 lands here when the WiFi state
+                        // is not 3. Types 0 to 5 and 7 are handled, and others write nothing.
+                        switch (type)
+                        {
+                            case 0:
+                            {
+                                try {
+                                    int RSSI = Integer.parseInt(getRSSI());
+                                    if (RSSI >= application.getnLegendRssiWcdmaMin(0))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(0);
+                                    else if (application.getnLegendRssiWcdmaMin(1) <= RSSI && RSSI < application.getnLegendRssiWcdmaMax(1))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(1);
+                                    else if (application.getnLegendRssiWcdmaMin(2) <= RSSI && RSSI < application.getnLegendRssiWcdmaMax(2))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(2);
+                                    else if (application.getnLegendRssiWcdmaMin(3) <= RSSI && RSSI < application.getnLegendRssiWcdmaMax(3))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(3);
+                                    else if (application.getnLegendRssiWcdmaMin(4) <= RSSI && RSSI < application.getnLegendRssiWcdmaMax(4))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(4);
+                                    else if (application.getnLegendRssiWcdmaMin(5) <= RSSI && RSSI < application.getnLegendRssiWcdmaMax(5))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(5);
+                                    else if (RSSI < application.getnLegendRssiWcdmaMax(6))
+                                        net_state_index = application.getnLegendRssiWcdmaColor(6);
+
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+                                } catch (Exception ex) {
+                                    try {
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+                                    } catch (IOException el) {
+                                        el.printStackTrace();
+                                    }
+                                }
+                                break;
+                            }
+                            case 1:
+                            {
+                                try {
+                                    int RSRP = Integer.parseInt(getRSRP());
+                                    if (RSRP >= application.getnLegendEcioWcdmaMin(0))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(0);
+                                    else if (application.getnLegendEcioWcdmaMin(1) <= RSRP && RSRP < application.getnLegendEcioWcdmaMax(1))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(1);
+                                    else if (application.getnLegendEcioWcdmaMin(2) <= RSRP && RSRP < application.getnLegendEcioWcdmaMax(2))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(2);
+                                    else if (application.getnLegendEcioWcdmaMin(3) <= RSRP && RSRP < application.getnLegendEcioWcdmaMax(3))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(3);
+                                    else if (application.getnLegendEcioWcdmaMin(4) <= RSRP && RSRP < application.getnLegendEcioWcdmaMax(4))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(4);
+                                    else if (application.getnLegendEcioWcdmaMin(5) <= RSRP && RSRP < application.getnLegendEcioWcdmaMax(5))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(5);
+                                    else if (RSRP < application.getnLegendEcioWcdmaMax(6))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(6);
+
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+
+                                } catch (Exception ex) {
+                                    try {
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+                                    } catch (IOException el) {
+                                        el.printStackTrace();
+                                    }
+                                }
+                                break;
+                            }
+                            case 2:
+                            {
+                                try {
+                                    int RSRQ = Integer.parseInt(getRSRQ());
+                                    if (RSRQ >= application.getnLegendEcioWcdmaMin(0))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(0);
+                                    else if (application.getnLegendEcioWcdmaMin(1) <= RSRQ && RSRQ < application.getnLegendEcioWcdmaMax(1))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(1);
+                                    else if (application.getnLegendEcioWcdmaMin(2) <= RSRQ && RSRQ < application.getnLegendEcioWcdmaMax(2))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(2);
+                                    else if (application.getnLegendEcioWcdmaMin(3) <= RSRQ && RSRQ < application.getnLegendEcioWcdmaMax(3))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(3);
+                                    else if (application.getnLegendEcioWcdmaMin(4) <= RSRQ && RSRQ < application.getnLegendEcioWcdmaMax(4))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(4);
+                                    else if (application.getnLegendEcioWcdmaMin(5) <= RSRQ && RSRQ < application.getnLegendEcioWcdmaMax(5))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(5);
+                                    else if (RSRQ < application.getnLegendEcioWcdmaMax(6))
+                                        net_state_index = application.getnLegendEcioWcdmaColor(6);
+
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+
+                                } catch (Exception ex) {
+                                    try {
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+                                    } catch (IOException el) {
+                                        el.printStackTrace();
+                                    }
+                                }
+                                break;
+                            }
+                            case 3:
+                            {
+                                try{
+                                    // Truncated toward zero as in the LTE SINR case, so -2.7 is
+                                    // compared as -2.
+                                    float fTmp = Float.parseFloat(getSINR());
+                                    int SINR = (int)fTmp;
+                                    if (SINR >= application.getnLegendSinrLTEMin(0))
+                                        net_state_index = application.getnLegendSinrLTEColor(0);
+                                    else if (application.getnLegendSinrLTEMin(1) <= SINR && SINR < application.getnLegendSinrLTEMax(1))
+                                        net_state_index = application.getnLegendSinrLTEColor(1);
+                                    else if (application.getnLegendSinrLTEMin(2) <= SINR && SINR < application.getnLegendSinrLTEMax(2))
+                                        net_state_index = application.getnLegendSinrLTEColor(2);
+                                    else if (application.getnLegendSinrLTEMin(3) <= SINR && SINR < application.getnLegendSinrLTEMax(3))
+                                        net_state_index = application.getnLegendSinrLTEColor(3);
+                                    else if (application.getnLegendSinrLTEMin(4) <= SINR && SINR < application.getnLegendSinrLTEMax(4))
+                                        net_state_index = application.getnLegendSinrLTEColor(4);
+                                    else if (application.getnLegendSinrLTEMin(5) <= SINR && SINR < application.getnLegendSinrLTEMax(5))
+                                        net_state_index = application.getnLegendSinrLTEColor(5);
+                                    else if (SINR < application.getnLegendSinrLTEMax(6))
+                                        net_state_index = application.getnLegendSinrLTEColor(6);
+
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+                                } catch(Exception ex) {
+
+                                    try {
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+
+                                }
+
+                                break;
+                            }
+                            case 4:
+                            {
+                                // An unparseable throughput stays 0 and is colored as 0, not item
+                                // 7.
+                                int Throughput = 0;
+                                try{
+                                    float TT = Float.parseFloat(getThroughput());
+                                    Throughput = (int)TT;
+                                }
+                                catch(Exception e){
+                                }
+
+                                try {
+                                    if (Throughput >= application.getnLegendThroughputMin(0))
+                                        net_state_index = application.getnLegendThroughputColor(0);
+                                    else if (application.getnLegendThroughputMin(1) <= Throughput && Throughput < application.getnLegendThroughputMax(1))
+                                        net_state_index = application.getnLegendThroughputColor(1);
+                                    else if (application.getnLegendThroughputMin(2) <= Throughput && Throughput < application.getnLegendThroughputMax(2))
+                                        net_state_index = application.getnLegendThroughputColor(2);
+                                    else if (application.getnLegendThroughputMin(3) <= Throughput && Throughput < application.getnLegendThroughputMax(3))
+                                        net_state_index = application.getnLegendThroughputColor(3);
+                                    else if (application.getnLegendThroughputMin(4) <= Throughput && Throughput < application.getnLegendThroughputMax(4))
+                                        net_state_index = application.getnLegendThroughputColor(4);
+                                    else if (application.getnLegendThroughputMin(5) <= Throughput && Throughput < application.getnLegendThroughputMax(5))
+                                        net_state_index = application.getnLegendThroughputColor(5);
+                                    else if (Throughput < application.getnLegendThroughputMax(6))
+                                        net_state_index = application.getnLegendThroughputColor(6);
+
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+                                } catch (Exception ex) {
+                                    try {
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+
+                                    } catch (IOException el) {
+                                        el.printStackTrace();
+                                    }
+                                }
+
+                                break;
+                            }
+                            case 5:
+                            {
+                                try {
+                                    int TxPower = Integer.parseInt(getTx());
+                                    if (TxPower >= application.getnLegendSinrLTEMin(0))
+                                        net_state_index = application.getnLegendSinrLTEColor(0);
+                                    else if (application.getnLegendSinrLTEMin(1) <= TxPower && TxPower < application.getnLegendSinrLTEMax(1))
+                                        net_state_index = application.getnLegendSinrLTEColor(1);
+                                    else if (application.getnLegendSinrLTEMin(2) <= TxPower && TxPower < application.getnLegendSinrLTEMax(2))
+                                        net_state_index = application.getnLegendSinrLTEColor(2);
+                                    else if (application.getnLegendSinrLTEMin(3) <= TxPower && TxPower < application.getnLegendSinrLTEMax(3))
+                                        net_state_index = application.getnLegendSinrLTEColor(3);
+                                    else if (application.getnLegendSinrLTEMin(4) <= TxPower && TxPower < application.getnLegendSinrLTEMax(4))
+                                        net_state_index = application.getnLegendSinrLTEColor(4);
+                                    else if (application.getnLegendSinrLTEMin(5) <= TxPower && TxPower < application.getnLegendSinrLTEMax(5))
+                                        net_state_index = application.getnLegendSinrLTEColor(5);
+                                    else if (TxPower < application.getnLegendSinrLTEMax(6))
+                                        net_state_index = application.getnLegendSinrLTEColor(6);
+
+                                    serializer.startTag("", "styleUrl");
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+                                } catch (Exception ex) {
+                                    try {
+                                        serializer.startTag("", "styleUrl");
+                                        serializer.text("#LegendItem_7");
+                                        serializer.endTag("", "styleUrl");
+
+                                    } catch (IOException el) {
+                                        el.printStackTrace();
+                                    }
+                                }
+                                break;
+                            }
+                            case 7:
+                            {
+                                try {
+                                    // Same PCI lookup as on the LTE path. A PCI not in the table
+                                    // keeps item 0, and a parse failure writes nothing.
+                                    int PCI = Integer.parseInt(getPCI());
+                                    serializer.startTag("", "styleUrl");
+                                    for (int i = 0; i < nPCICnt - 1; ++i) {
+                                        if (PCI == naPCI[i]) {
+                                            net_state_index = i;
+                                            break;
+                                        }
+                                    }
+                                    serializer.text("#LegendItem_" + net_state_index);
+                                    serializer.endTag("", "styleUrl");
+
+                                } catch (Exception ex) {
+
+                                }
+                                break;
+                            }
+                        }
+                    }
+
+                }
+
+            }
+
+        }
+
+        public void dataset(final List<String> dataset) {
+        }
+
+        public void serializeExtData(XmlSerializer serializer, int i) {
+            String nrSsrsrp = RFPs.NR_SSRSRP;
+            try {
+                serializer.startTag("", "ExtendedData");
+
+                // Serialize common data
+                serializeCommonData(serializer);
+
+
+                int rr_nNetworkMode = application.getRR_nNetworkMode();
+
+                int nWIFIState = application.getnWIFIState();
+                int[] nWIFIRSSI = application.getnWIFIRSSI();
+                Arrays.toString(nWIFIRSSI);
+                // NR data takes precedence, then Wi-Fi, then LTE
+                if (Objects.equals(RFPs.NR_SSRSRP, "-")) {
+                    // Reached only when NR_SSRSRP is exactly "-"; a null value fails
+                    // Objects.equals and takes the NR branch. With Wi-Fi off and a non-LTE
+                    // network, only the common fields are written.
+                    if (nWIFIState == WifiManager.WIFI_STATE_ENABLED) {
+                        serializeWifiData(serializer);
+                    } else if (RFPs.nNetworkState == TelephonyManager.NETWORK_TYPE_LTE) {
+                        serializeCellularData(serializer);
+                    }
+                } else {
+                    serializeCellularNrData(serializer);
+                }
+                // Skipped if any write above throws; the exception is only logged, leaving
+                // ExtendedData open.
+                serializer.endTag("", "ExtendedData");
+
+            } catch (IOException e) {
+                Log.i("qubiKml", "serializeExtData : " + e.toString());
+            }
+        }
+
+        /**
+         * Written first on every record, whichever radio branch follows.
+         */
+        private void serializeCommonData(XmlSerializer serializer) throws IOException {
+            serializeData(serializer, "Android Model", getModel());
+            serializeData(serializer, "MNC", getMNC());
+            serializeData(serializer, "MCC", getMCC());
+            serializeData(serializer, "TIME", getTime());
+            serializeData(serializer, "Longitude", getLongitude());
+            serializeData(serializer, "Latitude", getLatitude());
+        }
+
+        /**
+         * The branches are exclusive, so the shared "RSSI" and "RSRP" names never appear twice in
+         * one record.
+         */
+        private void serializeWifiData(XmlSerializer serializer) throws IOException {
+            serializeData(serializer, "BSSID", getsWifiBSSID());
+            serializeData(serializer, "MAC", getsWifiMAC());
+            serializeData(serializer, "Channel", getsWifiCH());
+            serializeData(serializer, "Link Speed", getsWifiLinkSpeed());
+            serializeData(serializer, "Inner IP", getsWifiInnerIP());
+            serializeData(serializer, "Outer IP", getsWifiOuterIP());
+            serializeData(serializer, "RSSI", getsWifiRSSI());
+        }
+
+        private void serializeCellularData(XmlSerializer serializer) throws IOException {
+            serializeData(serializer, "EARFCN", String.valueOf(RFPs.LTE_EARFCN));
+            serializeData(serializer, "Cell ID", getCI());
+            serializeData(serializer, "PCI", getPCI());
+            serializeData(serializer, "TAC", getTAC());
+            serializeData(serializer, "RSRP", getRSRP());
+            serializeData(serializer, "RSRQ", getRSRQ());
+            serializeData(serializer, "RSSI", getRSSI());
+            serializeData(serializer, "SNR", getSINR());
+        }
+
+        private void serializeCellularNrData(XmlSerializer serializer) throws IOException {
+            serializeData(serializer, "RSRP", getNrRsrp());
+            serializeData(serializer, "RSRQ", getNrRSRQ());
+            serializeData(serializer, "SINR", getNrSINR());
+        }
+
+        /**
+         * Each field becomes <Data name="..."><value>text</value></Data>, all with an empty
+         * namespace.
+         */
+        private void serializeData(XmlSerializer serializer, String name, String value) throws IOException {
+            serializer.startTag("", "Data");
+            serializer.attribute("", "name", name);
+            serializer.startTag("", "value");
+            serializer.text(value);
+            serializer.endTag("", "value");
+            serializer.endTag("", "Data");
+        }
+	}
+
 }
