@@ -30,6 +30,11 @@ public class GMapMatrix implements Matrix {
     }
 
     @Override
+    public void scale(float scaleX, float scaleY, float pivotX, float pivotY) {
+        matrix.preScale(scaleX, scaleY, pivotX, pivotY);
+    }
+
+    @Override
     public void translate(float translateX, float translateY) {
         matrix.preTranslate(translateX, translateY);
 

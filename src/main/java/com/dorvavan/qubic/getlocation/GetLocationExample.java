@@ -3,6 +3,10 @@ package com.dorvavan.qubic.getlocation;
 import android.os.Environment;
 import android.util.Log;
 
+import com.maxmind.geoip.Location;
+import com.maxmind.geoip.LookupService;
+import com.maxmind.geoip.regionName;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -29,7 +33,7 @@ public class GetLocationExample {
 			result = new ServerLocation();
 
 			LookupService cl = new LookupService(sPath,1);
-			Location l2 = cl.getLocation1(ipAddress);
+			Location l2 = cl.getLocation(ipAddress);
 
 			if (l2 != null)
 			{
