@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gun0912.tedpermission.PermissionListener;
-import com.gun0912.tedpermission.TedPermission;
+import com.gun0912.tedpermission.normal.TedPermission;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class SplashMainAct extends Activity {
 		// location and phone-number permissions. Older versions request WRITE_EXTERNAL_STORAGE
 		// instead.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			TedPermission.with(getApplicationContext())
+			TedPermission.create()
 					.setPermissionListener(permissionListener)
 					.setDeniedMessage("If you reject permission, you can not use this app.\n\nPlease turn on permissions at [Setting] > [Permission].")
 					.setPermissions(
@@ -111,7 +111,7 @@ public class SplashMainAct extends Activity {
 					.check();
 		}
 		else{
-			TedPermission.with(getApplicationContext())
+			TedPermission.create()
 					.setPermissionListener(permissionListener)
 					.setDeniedMessage("If you reject permission, you can not use this app.\n\nPlease turn on permissions at [Setting] > [Permission].")
 					.setPermissions(
