@@ -35,7 +35,6 @@ import com.soldario.aiCharts.Base.ChartPoint;
 import com.soldario.aiCharts.Base.ChartPointCollection;
 import com.soldario.aiCharts.Base.ChartSeries;
 import com.soldario.aiCharts.ChartView;
-import com.spotlite.smLoadDsp;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -507,8 +506,6 @@ public class callTestHTTPAct extends Fragment {
             m_DspHandler.postDelayed(this, m_dellay);
         }
     }
-
-    smLoadDsp nsDataload = null;
 
     long pageOpenStartTime = 0;
     long pageOpenEndTime = 0;
