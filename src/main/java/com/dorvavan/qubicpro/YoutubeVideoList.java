@@ -43,7 +43,6 @@ public class YoutubeVideoList  extends Fragment
 	private static final boolean DD = false;	
 	
 	private static final String youtubeWebKey = "YOUR_YOUTUBE_API_KEY";
-	private static final String preUrl = "https://www.googleapis.com/youtube/v3/videos?chart=mostPopular&key=";   
 	
 	/**
 	 * postUrl starts with '&' so it can follow the key value directly. maxResults=10 caps the list
@@ -195,7 +194,7 @@ public class YoutubeVideoList  extends Fragment
 	{
 	    try {
 	    	
-	    	String urlString = preUrl + youtubeWebKey + postUrl ;
+	    	String urlString = application.getsYoutubeListURL() + youtubeWebKey + postUrl ;
 	    	  	
 	    	URL url = new URL(urlString);
 	    	URLConnection connection = url.openConnection();

@@ -871,6 +871,10 @@ public class globalDataPool extends Application {
     private String sDataServerUserPass = "YOUR_FTP_PASSWORD";
     private String sDataServerFolder = "LogFile";
 
+    /** Addresses of the public-IP lookup (viewNetworkInfoAct) and of the YouTube most-popular list (YoutubeVideoList). */
+    private String sPublicIPCheckURL = "http://172.67.74.152";
+    private String sYoutubeListURL = "https://www.googleapis.com/youtube/v3/videos?chart=mostPopular&key=";
+
     private String sCsvDataServerFolder = "CSV";
     private String sKmlDataServerFolder = "kml";
 
@@ -2526,6 +2530,22 @@ public class globalDataPool extends Application {
 
     public void setsDataServerFolder(String sDataServerFolder) {
         this.sDataServerFolder = sDataServerFolder;
+    }
+
+    public String getsPublicIPCheckURL() {
+        return sPublicIPCheckURL;
+    }
+
+    public void setsPublicIPCheckURL(String sPublicIPCheckURL) {
+        this.sPublicIPCheckURL = sPublicIPCheckURL;
+    }
+
+    public String getsYoutubeListURL() {
+        return sYoutubeListURL;
+    }
+
+    public void setsYoutubeListURL(String sYoutubeListURL) {
+        this.sYoutubeListURL = sYoutubeListURL;
     }
 
     public String getsCsvDataServerFolder() {

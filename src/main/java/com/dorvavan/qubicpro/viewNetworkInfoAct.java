@@ -822,8 +822,8 @@ public class viewNetworkInfoAct extends Fragment {
 			protected String doInBackground(Void... params) {
 				HttpURLConnection urlConnection = null;
 				try {
-					// Connects by address and names the ipify service in the Host header
-					URL url = new URL("http://172.67.74.152");
+					// Connects by address (a setting, by default ipify's) and names the ipify service in the Host header
+					URL url = new URL(application.getsPublicIPCheckURL());
 					urlConnection = (HttpURLConnection) url.openConnection();
 					urlConnection.setRequestProperty("Host", "api.ipify.org");
 
