@@ -1,0 +1,12 @@
+package com.lorvotor.controls;
+
+/**
+ * @hidden 
+ */
+interface IFastItemColumnPropertyName
+{
+	/**
+	 * The name of the item property the column reads.
+	 */
+	String getPropertyName();
+}

@@ -1,0 +1,9 @@
+package com.lorvotor.controls;
+
+/**
+ * @hidden 
+ */
+interface IVisualData
+{
+	String serialize();
+}

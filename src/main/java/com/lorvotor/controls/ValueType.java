@@ -1,0 +1,11 @@
+package com.lorvotor.controls;
+
+/**
+ * Base of the ported value types (C# structs).
+ */
+class ValueType
+{
+	public ValueType()
+	{
+	}
+}
