@@ -7,7 +7,8 @@ import android.view.View;
  * Connects an Android View to a gauge implementation. The view forwards its size changes and its
  * onDraw canvas here; the proxy hands the canvas to its DroidCanvasRenderer and raises the
  * container events, and it turns the implementation's redraw requests into NeedsInvalidate, which
- * the view answers with View.invalidate().
+ * the view answers with View.invalidate(). The first proxy also gives the animations their tick
+ * source.
  */
 class ComponentProxy extends ComponentContainer
 {
@@ -26,6 +27,12 @@ class ComponentProxy extends ComponentContainer
 		_view = view;
 		_renderer = new DroidCanvasRenderer();
 		_context = new RenderingContext(_renderer);
+		// Transitions tick through the UI thread's Handler. Views are built on that thread, so the
+		// first proxy installs the shared tick source; without one, DoubleAnimator never starts.
+		if (DoubleAnimator.getTickProvider() == null)
+		{
+			DoubleAnimator.setTickProvider(new AndroidTickProvider());
+		}
 	}
 
 	private int _width;
