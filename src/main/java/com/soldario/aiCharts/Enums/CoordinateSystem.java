@@ -1,0 +1,8 @@
+package com.soldario.aiCharts.Enums;
+
+/**
+ * Coordinate system of a chart area.
+ */
+public enum CoordinateSystem {
+    Cartesian
+}
