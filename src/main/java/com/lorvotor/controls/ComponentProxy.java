@@ -120,7 +120,7 @@ class ComponentProxy extends ComponentContainer
 
 	/**
 	 * Called from the view's onDraw: the pending actions run first, then the Invalidated handlers
-	 * draw on the canvas.
+	 * draw on the canvas. The renderer holds the canvas only while this runs.
 	 */
 	public void doInvalidate(Canvas canvas)
 	{
@@ -134,6 +134,8 @@ class ComponentProxy extends ComponentContainer
 		finally
 		{
 			_drawing = false;
+			// The canvas is only valid during onDraw.
+			_renderer.setData(null);
 		}
 	}
 

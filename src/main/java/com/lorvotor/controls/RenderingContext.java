@@ -1,7 +1,9 @@
 package com.lorvotor.controls;
 
 /**
- * What a view draws through; each call goes to the renderer it wraps.
+ * What a view draws through; each call goes to the renderer it wraps. The drawing calls do
+ * nothing while the renderer has no canvas, i.e. outside the view's onDraw: some views render as
+ * soon as they get their container, before anything can be shown.
  */
 class RenderingContext
 {
@@ -32,31 +34,55 @@ class RenderingContext
 
 	public void clearRectangle(double x, double y, double width, double height)
 	{
+		if (_renderer.getUnderlyingContext() == null)
+		{
+			return;
+		}
 		_renderer.clearRectangle(x, y, width, height);
 	}
 
 	public void renderPath(Path path)
 	{
+		if (_renderer.getUnderlyingContext() == null)
+		{
+			return;
+		}
 		_renderer.renderPath(path);
 	}
 
 	public void renderTextBlock(TextBlock block)
 	{
+		if (_renderer.getUnderlyingContext() == null)
+		{
+			return;
+		}
 		_renderer.renderTextBlock(block);
 	}
 
 	public void applyTransform(Transform transform)
 	{
+		if (_renderer.getUnderlyingContext() == null)
+		{
+			return;
+		}
 		_renderer.applyTransform(transform);
 	}
 
 	public void save()
 	{
+		if (_renderer.getUnderlyingContext() == null)
+		{
+			return;
+		}
 		_renderer.save();
 	}
 
 	public void restore()
 	{
+		if (_renderer.getUnderlyingContext() == null)
+		{
+			return;
+		}
 		_renderer.restore();
 	}
 }
