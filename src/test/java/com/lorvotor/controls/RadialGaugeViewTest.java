@@ -4,11 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.dorvavan.testutil.RasterCanvas;
 import com.lorvotor.graphics.GradientStop;
 import com.lorvotor.graphics.LinearGradientBrush;
 import com.lorvotor.graphics.SolidColorBrush;
@@ -18,12 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = android.app.Application.class)
 public class RadialGaugeViewTest {
 
@@ -34,12 +32,11 @@ public class RadialGaugeViewTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(SIZE, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(SIZE, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, SIZE, SIZE);
-        Bitmap bitmap = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        view.draw(new RasterCanvas(Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888)));
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-        bitmap.eraseColor(Color.TRANSPARENT);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
+        RasterCanvas canvas = new RasterCanvas(Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        return canvas.pixels();
     }
 
     /** The pixel at a fraction of the radius along the angle (degrees) that the value takes. */

@@ -5,26 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.Rect;
 
 import com.dorvavan.qubicpro.R;
+import com.dorvavan.testutil.RasterCanvas;
 import com.soldario.aiCharts.Base.ChartArea;
 import com.soldario.aiCharts.Base.ChartPoint;
 import com.soldario.aiCharts.Base.ChartSeries;
 import com.soldario.aiCharts.Types.ChartLineType;
 import com.soldario.aiCharts.Types.ChartTypes;
-
-import java.awt.BasicStroke;
-import java.awt.Graphics2D;
-import java.awt.Shape;
-import java.awt.geom.Line2D;
-import java.awt.geom.Path2D;
-import java.awt.geom.Rectangle2D;
-import java.awt.image.BufferedImage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,61 +27,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // the app's own class needs more than the charts
 public class ChartViewTest {
-
-	/**
-	 * Robolectric's default (legacy) canvas keeps no pixels, and its native one has no Linux Arm
-	 * build, so this canvas puts the chart's paths, lines and text (as a box) into the bitmap with
-	 * java.awt.
-	 */
-	static final class RasterCanvas extends Canvas {
-		final Bitmap bitmap;
-		final BufferedImage image;
-		final Graphics2D g;
-
-		RasterCanvas(Bitmap bitmap) {
-			super(bitmap);
-			this.bitmap = bitmap;
-			image = new BufferedImage(bitmap.getWidth(), bitmap.getHeight(), BufferedImage.TYPE_INT_ARGB);
-			g = image.createGraphics();
-		}
-
-		void paint(Shape s, Paint p, boolean fill) {
-			g.setColor(new java.awt.Color(p.getColor(), true));
-			if (fill) {
-				g.fill(s);
-			} else {
-				g.setStroke(new BasicStroke(Math.max(1f, p.getStrokeWidth()), BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER)); // Android's default cap
-				g.draw(s);
-			}
-		}
-
-		@Override
-		public void drawPath(Path path, Paint p) {
-			// approximate() gives (fraction, x, y); a repeated fraction starts a new contour.
-			float[] a = path.approximate(0.25f);
-			Path2D.Float s = new Path2D.Float();
-			for (int i = 0; i < a.length; i += 3) {
-				if (i == 0 || a[i] == a[i - 3]) s.moveTo(a[i + 1], a[i + 2]); else s.lineTo(a[i + 1], a[i + 2]);
-			}
-			paint(s, p, p.getStyle() == Paint.Style.FILL);
-		}
-
-		@Override
-		public void drawLine(float x0, float y0, float x1, float y1, Paint p) {
-			paint(new Line2D.Float(x0, y0, x1, y1), p, false);
-		}
-
-		@Override
-		public void drawText(String text, float x, float y, Paint p) {
-			paint(new Rectangle2D.Float(x, y - p.getTextSize() * 0.7f, Math.max(4, p.measureText(text)), p.getTextSize() * 0.7f), p, true);
-		}
-
-		Bitmap pixels() {
-			int w = bitmap.getWidth(), h = bitmap.getHeight();
-			bitmap.setPixels(image.getRGB(0, 0, w, h, null, 0, w), 0, w, 0, 0, w, h);
-			return bitmap;
-		}
-	}
 
 	static Bitmap draw(ChartView view) {
 		view.layout(0, 0, 400, 200);
