@@ -38,17 +38,29 @@ class InfoScreens {
 		tm.setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(Collections.<CellSignalStrength>singletonList(
 				CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).setRsrq(-11).setRssnr(12).setCqi(9).build())).build());
 		tm.setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
-		run(2500);
+		final RFParameters r = ((viewRfInfoAct) a.getSupportFragmentManager().findFragmentByTag("12")).RFPs;
+		until(() -> r.nNetworkState == 13 && r.CI == 1234567 && "-95".equals(r.LTE_RSRP));
+		run(1500);
 	}
 
 	/** A UMTS cell: RSCP -85, Ec/No -7, BER 99 (the listener follows the type of the last poll). */
 	static void wcdma(smartFDM a, int ber) throws Exception {
 		ShadowTelephonyManager tm = tel(a);
 		tm.setNetworkType(TelephonyManager.NETWORK_TYPE_UMTS);
-		run(2500);
+		final viewRfInfoAct rf = (viewRfInfoAct) a.getSupportFragmentManager().findFragmentByTag("12");
+		until(() -> rf.netTypeForWCDMA == 3 && rf.RFPs.nNetworkState == 3);
 		tm.setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(Collections.<CellSignalStrength>singletonList(
 				CellSignalStrengthWcdmaBuilder.newBuilder().setRscp(-85).setEcno(-7).setBer(ber).setRssi(-70).build())).build());
-		run(2500);
+		until(() -> "-85".equals(rf.RFPs.W_RSCP));
+		run(1500);
+	}
+
+	/** Runs the main looper until cond holds (at most 30 s: the threads poll in real time). */
+	static void until(java.util.function.BooleanSupplier cond) throws Exception {
+		for (int i = 0; i < 120 && !cond.getAsBoolean(); i++) {
+			run(250);
+		}
+		org.junit.Assert.assertTrue(cond.getAsBoolean());
 	}
 
 	/** Lets real time pass for the background threads while the main looper runs. */

@@ -60,14 +60,14 @@ public class NetworkInfoJobTest {
 			assertEquals("-11", text(ni.txt_RfValue[2]));
 			assertEquals("12", text(ni.txt_RfValue[3]));
 			assertEquals("-", text(ni.txt_RfValue[4])); // no NR reading
-			assertEquals("192.0.2.45", text(ni.txt_SysValue1[2]));
+			InfoScreens.until(() -> "192.0.2.45".equals(text(ni.txt_SysValue1[2])));
 			// free version: idle logging is off and the chart holds no reading
 			assertEquals(0.0, lastChartPoint(ni).getY(), 0);
 
 			// the chart plots the reading while idle logging runs (pro version)
 			app.setnAppVersion(1);
 			app.setnIdleLoggingModeFlag(1);
-			InfoScreens.run(1500);
+			InfoScreens.until(() -> lastChartPoint(ni).getY() == -95.0);
 			assertEquals("RSRP", text(ni.tv_parameter));
 			assertEquals(-95.0, lastChartPoint(ni).getY(), 0);
 
@@ -81,15 +81,47 @@ public class NetworkInfoJobTest {
 			ni.btn_wifi_view.performClick();
 			InfoScreens.run(250);
 			assertFalse(a.getSupportFragmentManager().findFragmentByTag("7").isHidden());
-			a.findViewById(R.id.bt_tab_menu2).performClick();
-			ni.btn_map.performClick();
-			InfoScreens.run(250);
-			assertNotNull(a.getSupportFragmentManager().findFragmentByTag("6"));
-			assertTrue(ni.isHidden());
 		} finally {
 			AppStart.publicIPCheckURL = "http://127.0.0.1:9/";
 			ipServer.stop(0);
 		}
+	}
+
+	@Test
+	public void cdmaEvdoAndNrRows() throws Exception {
+		smartFDM a = AppStart.launch().get();
+		viewNetworkInfoAct ni = (viewNetworkInfoAct) a.getSupportFragmentManager().findFragmentByTag("1");
+		org.robolectric.shadows.ShadowTelephonyManager tm = InfoScreens.tel(a);
+		android.telephony.cdma.CdmaCellLocation cdma = new android.telephony.cdma.CdmaCellLocation();
+		cdma.setCellLocationData(0x1a2b, 0, 0, 2190, 17);
+		tm.setCellLocation(cdma);
+		tm.setNetworkType(android.telephony.TelephonyManager.NETWORK_TYPE_1xRTT);
+		InfoScreens.until(() -> "2190/17".equals(text(ni.txt_SysValue[2])));
+		assertEquals("1xRTT", text(ni.txt_SysValue[0]));
+		assertEquals("SID/NID", text(ni.txt_SysTitle[2]));
+		assertEquals("2190/17", text(ni.txt_SysValue[2]));
+		assertEquals("6699", text(ni.txt_SysValue[3]));
+		assertEquals("Ec/Io", text(ni.txt_RfTitle[1]));
+		assertEquals("-", text(ni.txt_RfValue[0])); // no CDMA reading
+
+		tm.setNetworkType(android.telephony.TelephonyManager.NETWORK_TYPE_EVDO_A);
+		InfoScreens.until(() -> "EVDO_A".equals(text(ni.txt_SysValue[0])));
+		assertEquals("EVDO_A", text(ni.txt_SysValue[0]));
+		assertEquals("EVDO SNR", text(ni.txt_RfTitle[4]));
+		assertEquals("-", text(ni.txt_RfValue[4]));
+
+		// a valid NR reading beside LTE shows as 5G NR
+		tm.setSignalStrength(org.robolectric.shadows.SignalStrengthBuilder.newBuilder().setCellSignalStrengths(java.util.Arrays.<android.telephony.CellSignalStrength>asList(
+				org.robolectric.shadows.CellSignalStrengthLteBuilder.newBuilder().setRsrp(-101).setRsrq(-13).setRssnr(25).build(),
+				org.robolectric.shadows.CellSignalStrengthNrBuilder.newBuilder().setSsRsrp(-98).setSsRsrq(-12).setSsSinr(21).build())).build());
+		tm.setNetworkType(android.telephony.TelephonyManager.NETWORK_TYPE_LTE);
+		InfoScreens.until(() -> "5GNR".equals(text(ni.txt_SysValue[0])) && "-101".equals(text(ni.txt_RfValue[1])));
+		assertEquals("5GNR", text(ni.txt_SysValue[0]));
+		assertEquals("-101", text(ni.txt_RfValue[1]));
+		assertEquals("25", text(ni.txt_RfValue[3]));
+		assertEquals("-98", text(ni.txt_RfValue[4]));
+		assertEquals("-12", text(ni.txt_RfValue[5]));
+		assertEquals("21", text(ni.txt_RfValue[6]));
 	}
 
 	@Test

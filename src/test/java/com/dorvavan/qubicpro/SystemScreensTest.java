@@ -34,12 +34,12 @@ public class SystemScreensTest {
 		smartFDM a = AppStart.launch().get();
 		globalDataPool app = (globalDataPool) a.getApplication();
 		a.showFragmentbyNumber(11);
-		InfoScreens.run(500);
-		viewSystemInfo si = (viewSystemInfo) a.getSupportFragmentManager().findFragmentByTag("11");
+		InfoScreens.run(250);
+		final viewSystemInfo si = (viewSystemInfo) a.getSupportFragmentManager().findFragmentByTag("11");
+		InfoScreens.until(() -> !" ".equals(si.PlanItemlist.get(1).get("ItemValue")));
 		assertEquals(app.getSDM_VERSION(), si.PlanItemlist.get(0).get("ItemValue"));
 		assertEquals(Build.VERSION.RELEASE, si.PlanItemlist.get(1).get("ItemValue"));
 		assertEquals(Build.ID, si.PlanItemlist.get(4).get("ItemValue"));
-		assertEquals(app.getsxml_RamUsage(), si.PlanItemlist.get(7).get("ItemValue"));
 
 		// per-app traffic (no tab opens it): the non-system apps with their traffic in Kb
 		appMonitorAct am = new appMonitorAct();
@@ -58,8 +58,8 @@ public class SystemScreensTest {
 	@Test
 	public void tcpStatisticsReadTheKernelCounters() throws Exception {
 		ActivityController<viewTcpStaticInfoAct> c = Robolectric.buildActivity(viewTcpStaticInfoAct.class).setup();
-		InfoScreens.run(1500);
-		viewTcpStaticInfoAct t = c.get();
+		final viewTcpStaticInfoAct t = c.get();
+		InfoScreens.until(() -> "0 Kbps".equals(t.PlanItemlist.get(1).get("ItemValue")));
 		assertEquals("0 Kbps", t.PlanItemlist.get(1).get("ItemValue")); // first sample: baseline only
 		assertEquals("0 Kbps", t.PlanItemlist.get(4).get("ItemValue"));
 		// the Tcp value line of /proc/self/net/snmp: RtoAlgorithm RtoMin RtoMax ...

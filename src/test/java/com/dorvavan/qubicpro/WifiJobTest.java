@@ -48,9 +48,8 @@ public class WifiJobTest {
 		a.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
 		a.findViewById(R.id.bt_tab_menu2).performClick();
 		a.findViewById(R.id.btn_wifi_view).performClick();
-		InfoScreens.run(3500);
-
-		viewWifiAct w = (viewWifiAct) a.getSupportFragmentManager().findFragmentByTag("7");
+		final viewWifiAct w = (viewWifiAct) a.getSupportFragmentManager().findFragmentByTag("7");
+		InfoScreens.until(() -> w.m_llTable.getChildCount() == 3);
 		// 2.4 GHz: channel 6 and channel 1 (series 0 stays empty)
 		assertEquals(0, w.m_ChartSeriesWifiSSID[0].getPoints().size());
 		assertHump(w.m_ChartSeriesWifiSSID[1], 6, -48, 2);
