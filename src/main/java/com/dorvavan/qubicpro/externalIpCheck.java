@@ -92,7 +92,7 @@ class externalIpCheck {
                         HttpConnectionParams.setSoTimeout(params, 3000);
                         HttpProtocolParams.setContentCharset(params, "UTF-8");
 
-                        HttpGet httpget = new HttpGet("http://wtfismyip.com/text");
+                        HttpGet httpget = new HttpGet(application.getsOuterIPCheckURL());
                         HttpResponse response = httpclient.execute(httpget);
 
                         HttpEntity ent = response.getEntity();

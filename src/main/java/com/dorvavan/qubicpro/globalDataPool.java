@@ -871,8 +871,9 @@ public class globalDataPool extends Application {
     private String sDataServerUserPass = "YOUR_FTP_PASSWORD";
     private String sDataServerFolder = "LogFile";
 
-    /** Addresses of the public-IP lookup (viewNetworkInfoAct) and of the YouTube most-popular list (YoutubeVideoList). */
+    /** Addresses of the public-IP lookups (viewNetworkInfoAct, externalIpCheck) and of the YouTube most-popular list (YoutubeVideoList). */
     private String sPublicIPCheckURL = "http://172.67.74.152";
+    private String sOuterIPCheckURL = "http://wtfismyip.com/text";
     private String sYoutubeListURL = "https://www.googleapis.com/youtube/v3/videos?chart=mostPopular&key=";
 
     private String sCsvDataServerFolder = "CSV";
@@ -2538,6 +2539,14 @@ public class globalDataPool extends Application {
 
     public void setsPublicIPCheckURL(String sPublicIPCheckURL) {
         this.sPublicIPCheckURL = sPublicIPCheckURL;
+    }
+
+    public String getsOuterIPCheckURL() {
+        return sOuterIPCheckURL;
+    }
+
+    public void setsOuterIPCheckURL(String sOuterIPCheckURL) {
+        this.sOuterIPCheckURL = sOuterIPCheckURL;
     }
 
     public String getsYoutubeListURL() {

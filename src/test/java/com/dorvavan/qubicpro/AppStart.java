@@ -24,6 +24,7 @@ public class AppStart {
 	public static ActivityController<smartFDM> launch() {
 		// Runs never call the fixed lookup address that the code names.
 		((globalDataPool) org.robolectric.RuntimeEnvironment.getApplication()).setsPublicIPCheckURL(publicIPCheckURL);
+		((globalDataPool) org.robolectric.RuntimeEnvironment.getApplication()).setsOuterIPCheckURL(publicIPCheckURL);
 		Robolectric.setupContentProvider(TedPermissionProvider.class, "com.dorvavan.qubicpro.tedpermissionprovider");
 		ActivityController<SplashMainAct> splash = Robolectric.buildActivity(SplashMainAct.class).setup();
 
