@@ -3,6 +3,7 @@ package com.dorvavan.qubicpro;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -27,6 +30,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceSleepClock.class)
 public class HttpTestJobTest {
 
 	@Test
@@ -88,7 +92,8 @@ public class HttpTestJobTest {
 					swv.getWebViewClient().onPageFinished(wv, url);
 					loaded++;
 				}
-				Thread.sleep(20);
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(20);
 			}
 			assertEquals(2, loaded);
 			assertEquals(before + 1, app.sizeArrayStatisticLiteData());

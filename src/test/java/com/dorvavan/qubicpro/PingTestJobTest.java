@@ -15,15 +15,18 @@ import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceSleepClock.class)
 public class PingTestJobTest {
 
 	/** A name whose 70-character label no resolver accepts, so the lookup fails without a query. */
@@ -70,6 +73,7 @@ public class PingTestJobTest {
 		while ((app.sizeArrayStatisticLiteData() == before || app.getnCallFlag() != 0 || app.getnStartStopEnable() != 0)
 				&& System.currentTimeMillis() < end) {
 			idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			Thread.sleep(20);
 		}
 		assertEquals(before + 1, app.sizeArrayStatisticLiteData());
