@@ -1346,11 +1346,16 @@ public void onCreate(Bundle savedInstanceState) {
 					// The flag is set only after the listener is attached, so marker clearing and
 					// type switching run only once onCreateView has finished.
 					if(m_bCreateCheck == true) {
-						MarkerClear();
+						// The markers exist only once onMapReady has run; until then only the
+						// legend follows the spinner.
+						if(googleMap != null)
+							MarkerClear();
 						Log.i("MapApi2", "Type");
 
 						m_iLegendType = position;
 						legendDisplay(m_iLegendType);
+						if(googleMap == null)
+							return;
 
 						// Maps spinner position to netSelect: 0→1, 1→2, 2→7, 3→3, 4→4, 5→6.
 						// Choosing the type already in parameterSelect leaves the markers
@@ -1670,8 +1675,9 @@ public void onCreate(Bundle savedInstanceState) {
                                                 = new DownloadManager.Request(
                                                 Uri.parse(url));
 
-                                        request.setDestinationInExternalPublicDir(
-                                                "/QSpeed/OfflineMap/", downfileName + "/");
+                                        // From Android 10 on, the public-directory form takes
+                                        // only the standard folders, so the file is named directly.
+                                        request.setDestinationUri(Uri.fromFile(mapFile));
 
                                         request.setNotificationVisibility(DownloadManager.
                                                 Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -2054,6 +2060,7 @@ public void onCreate(Bundle savedInstanceState) {
         try {
             m_iCellsGsm = lastCellIndex;
             double disPos;
+            m_strBsListGsm = new String[m_iCellsGsm];
             mMyMarkersArrayGsm =  new ArrayList<MyMarker>();
             mapLoadState = "RT Site Excel File Loading..";
             m_poiBsGsm = new PoiExcelParser(strFilePath, sheetPage, m_iCellsGsm);
@@ -2069,8 +2076,7 @@ public void onCreate(Bundle savedInstanceState) {
             int longitudeColumn = 35;
             int latitudeColumn = 34;
             for (int t = 0; t < m_iCellsGsm; t++) {
-                // Row 0 of the sheet is the header. m_strBsListGsm is not allocated here, so it
-                // must already hold at least lastCellIndex entries.
+                // Row 0 of the sheet is the header.
                 m_strBsListGsm[t] = m_poiBsGsm.m_arrCells.get(0).get(t);
                 if (m_strBsListGsm[t].equalsIgnoreCase((new String("Latitude")))) {
                     nWcdmaRtSiteLatitudeIndex = t;
