@@ -66,6 +66,11 @@ public class MapScreenTest {
 		assertEquals("LTE RSSI", title.getText().toString());
 		assertEquals(0xFF00C6ED, color(m, R.id.tv_legend_color_1));
 		assertEquals(0xFF5D5D5D, color(m, R.id.tv_legend_color_7));
+
+		// the address button before any fix
+		m.getView().findViewById(R.id.BT_ADDR).performClick();
+		Dialog addr = ShadowDialog.getLatestDialog();
+		assertEquals(m.getString(R.string.map_address_nofound_msg), ((TextView) addr.findViewById(R.id.dialog_message)).getText().toString());
 	}
 
 	static void sheet(String path, String[] head, double lat, double lon, String name) throws Exception {
