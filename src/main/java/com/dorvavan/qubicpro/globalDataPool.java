@@ -1571,7 +1571,7 @@ public class globalDataPool extends Application {
 		    Environment.MEDIA_MOUNTED)) {
 		    // 외부저장소가 Internal Storage인지 External Storage 인지 구분한다.
 		    if (getnSDCardKind() == 0) {
-			sSDCardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+			sSDCardPath = "/mnt/sdcard";
 		    } else {
 			sSDCardPath = "/mnt/sdcard/external_sd";
 		    }
@@ -1587,8 +1587,8 @@ public class globalDataPool extends Application {
 		    Environment.MEDIA_MOUNTED)) {
 		    // 외부저장소가 Internal Storage인지 External Storage 인지 구분한다.
 		    if (getnSDCardKind() == 0) {
-			// Kind 0 asks the platform for the storage root, as getsSDCardPath does. Other kinds
-			// use the same fixed external path.
+			// Kind 0 asks the platform for the storage root, where getsSDCardPath uses a fixed
+			// path. Other kinds use the same fixed external path.
 			sSDCardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 		    } else {
 			sSDCardPath = "/mnt/sdcard/external_sd";

@@ -1274,9 +1274,9 @@ public void onCreate(Bundle savedInstanceState) {
 		m_btBTLteLoad.setOnClickListener(m_onClickListener);
 		ArrayList<String> fileArrayList = new ArrayList<String>();
 
-		mSdPath = application.getsSDCardPath();
-		// Offline maps are looked up in the QSpeed/OfflineMap folder under the path the
-		// application reports.
+		mSdPath = application.getsSDCardPath2();
+		// Offline maps are looked up in the QSpeed/OfflineMap folder under the storage root,
+		// where the downloads are written.
 		File dir = new File(mSdPath + "/QSpeed/OfflineMap");
 
 		getFileList(dir, fileArrayList);
@@ -2393,7 +2393,8 @@ public void onCreate(Bundle savedInstanceState) {
      * An unknown type falls back to the WCDMA folder.
      */
     public String getBTSFolderPath(int type) {
-        String path = application.getsSDCardPath() + "/QSpeed";
+        // the storage root under which viewRfInfoAct makes the QSpeed/BTS folders
+        String path = application.getsSDCardPath2() + "/QSpeed";
         switch (type) {
             case 0:
                 path += "/BTS/WCDMA";
