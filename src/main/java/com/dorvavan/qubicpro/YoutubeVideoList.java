@@ -233,7 +233,12 @@ public class YoutubeVideoList  extends Fragment
 	                m_temp_array.add(s4);		
 	                
 	                
-	                mListAdapter.add(m_temp_array);
+	                // The adapter refreshes its list on add, so the row is added on the UI thread.
+	                getActivity().runOnUiThread(new Runnable() {
+	                	public void run() {
+	                		mListAdapter.add(m_temp_array);
+	                	}
+	                });
 	            }
 	        }
 	    } catch(Exception e){
@@ -254,7 +259,7 @@ public class YoutubeVideoList  extends Fragment
 		// "youtube10.jpg".
 		String m_file_name = "youtube" + String.format("%02d", (seq + 1))  + ".jpg" ;
 		try {
-            String path1 = application.getsSDCardPath();
+            String path1 = application.getsSDCardPath2();
 			String m_filepath = path1 +"/QSpeed/Youtube/" + m_file_name ;
 			
             final HttpURLConnection conn = (HttpURLConnection) (new URL(url)).openConnection();

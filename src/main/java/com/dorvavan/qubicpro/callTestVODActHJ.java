@@ -2176,7 +2176,6 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
     }
 
     public class HttpAsyncTask extends AsyncTask<String, Integer, Long> {
-        long m_iVodFileSize;
 
         @Override
         protected void onPreExecute() {
