@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Environment;
 import android.os.Looper;
 import android.util.Base64;
 import android.widget.ListView;
@@ -188,7 +187,7 @@ public class VodTestJobTest {
 			android.view.View row = videos.getAdapter().getView(1, null, videos);
 			assertEquals("[ Video ID : clipB ]", ((TextView) row.findViewById(R.id.list_id)).getText().toString());
 			assertEquals("Second clip", ((TextView) row.findViewById(R.id.list_title)).getText().toString());
-			File saved = new File(Environment.getExternalStorageDirectory(), "QSpeed/Youtube/youtube02.jpg");
+			File saved = new File(app.getsSDCardPath() + "/QSpeed/Youtube/youtube02.jpg");
 			assertArrayEquals(thumb, Files.readAllBytes(saved.toPath()));
 
 			shadowOf(videos).performItemClick(1);
