@@ -85,6 +85,7 @@ public class VodTestJobTest {
 			app.setnVODSelectUrl(0);
 			app.setsVODTypes(url, 0);
 			app.setnVODIdleTime(1);
+			app.setnVODTrafficTime(60);
 			a.showFragmentbyNumber(15);
 			shadowOf(Looper.getMainLooper()).idle();
 			callTestVODActHJ vod = (callTestVODActHJ) a.getSupportFragmentManager().findFragmentByTag("15");
