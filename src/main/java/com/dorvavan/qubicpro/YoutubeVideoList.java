@@ -233,7 +233,12 @@ public class YoutubeVideoList  extends Fragment
 	                m_temp_array.add(s4);		
 	                
 	                
-	                mListAdapter.add(m_temp_array);
+	                // The adapter refreshes its list on add, so the row is added on the UI thread.
+	                getActivity().runOnUiThread(new Runnable() {
+	                	public void run() {
+	                		mListAdapter.add(m_temp_array);
+	                	}
+	                });
 	            }
 	        }
 	    } catch(Exception e){
