@@ -22,6 +22,8 @@ public class AppStart {
 	public static String publicIPCheckURL = "http://127.0.0.1:9/";
 
 	public static ActivityController<smartFDM> launch() {
+		// Storage is mounted, as on a device, so the app's files go to the host's external folder.
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 		// Runs never call the fixed lookup address that the code names.
 		((globalDataPool) org.robolectric.RuntimeEnvironment.getApplication()).setsPublicIPCheckURL(publicIPCheckURL);
 		((globalDataPool) org.robolectric.RuntimeEnvironment.getApplication()).setsOuterIPCheckURL(publicIPCheckURL);

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -26,7 +25,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DeviceSleepClock.class)
 public class PingTestJobTest {
 
 	/** A name whose 70-character label no resolver accepts, so the lookup fails without a query. */

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -40,7 +39,6 @@ import java.util.function.BooleanSupplier;
 
 /** VOD test (tag 15), its plan (tag 20) and the YouTube list (tag 21), reached from smartFDM. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WorkerSleepClock.class)
 public class VodTestJobTest {
 
 	private static void idleUntil(BooleanSupplier done) throws InterruptedException {
