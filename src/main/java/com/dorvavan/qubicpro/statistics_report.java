@@ -1811,6 +1811,13 @@ public class statistics_report extends Fragment {
                         mAlertDialogBuilder.setView(pingView);
                         mAlertDialogBuilder.create();
                         mAlertDialogBuilder.show();
+                        btn_export.setOnClickListener(new View.OnClickListener() {
+
+                            @Override
+                            public void onClick(View v) {
+                                exportDialogStart(tempid);
+                            }
+                        });
                         btn_upload.setOnClickListener(new View.OnClickListener() {
 
                             @Override
