@@ -248,15 +248,12 @@ public class abMonitorService extends Service{
                             //5G test-------------------------------------------------------------------------------
                             if(Objects.equals(rfParameters1.NetworkState, "5GNR")) {
                                 rfParameters1.nNetworkState = 0x0014;
-                            } else {
-                                val = rfParameters1.nNetworkState;
                             }
                             //--------------------------------------------------------------------------------------
 
                             if(DEBUG) Log.i(TAG, "5G Weak after : " + val);
 
-                            // For a non-"5GNR" reading, val holds the raw nNetworkState assigned
-                            // above rather than a generation number.
+                            // val is the generation number of the reading (5, 4, 3, 2, or 0).
                             if(val == 5) { //5G
 
                                 if(DEBUG) Log.i(TAG, "5G Weak 감지 중");
@@ -742,7 +739,7 @@ public class abMonitorService extends Service{
 
         // The content intent is sent as a broadcast with the action AB_NOTI_INTENT_NAME. The Index
         // extra carries the event type.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, privateCode, intentProcess, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, privateCode, intentProcess, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification.Builder builder = new Notification.Builder(this, channelId);
 
