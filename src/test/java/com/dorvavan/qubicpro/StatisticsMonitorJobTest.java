@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -30,13 +32,21 @@ import java.io.PrintStream;
 public class StatisticsMonitorJobTest {
 
 	static volatile boolean stop;
+	static final java.util.concurrent.atomic.AtomicInteger passes = new java.util.concurrent.atomic.AtomicInteger();
 
 	/**
 	 * Runs the service smartFDM asked for. Under Robolectric SystemClock.sleep does not wait, so the
 	 * monitor's 2 s poll would spin: its per-pass log line is paced here (each pass still moves the
-	 * clock on by 2 s) and, once stop is set, ends the thread there.
+	 * looper clock on by 2 s; the monitor's own hold times use the wall clock) and, once stop is set, ends the thread there.
 	 */
 	static abMonitorService startMonitor(globalDataPool app) {
+		pace();
+		Intent asked = shadowOf(app).getNextStartedService();
+		while (!abMonitorService.class.getName().equals(asked.getComponent().getClassName())) asked = shadowOf(app).getNextStartedService();
+		return Robolectric.buildService(abMonitorService.class, asked).create().startCommand(0, 1).get();
+	}
+
+	static void pace() {
 		stop = false;
 		ShadowLog.setCaptureLogsEnabled(false);
 		ShadowLog.stream = new PrintStream(OutputStream.nullOutputStream()) {
@@ -44,13 +54,17 @@ public class StatisticsMonitorJobTest {
 			public void println(String x) {
 				if ("abMonitorThread".equals(Thread.currentThread().getName()) && x.contains("abMonitorThreadProcessing finish")) {
 					if (stop) throw new ThreadDeath();
+					passes.incrementAndGet();
 					try { Thread.sleep(20); } catch (InterruptedException e) { }
 				}
 			}
 		};
-		Intent asked = shadowOf(app).getNextStartedService();
-		while (!abMonitorService.class.getName().equals(asked.getComponent().getClassName())) asked = shadowOf(app).getNextStartedService();
-		return Robolectric.buildService(abMonitorService.class, asked).create().startCommand(0, 1).get();
+	}
+
+	/** Waits for n more passes of the monitor. */
+	static void pass(int n) throws Exception {
+		int until = passes.get() + n;
+		while (passes.get() < until) Thread.sleep(5);
 	}
 
 	@After
@@ -116,5 +130,67 @@ public class StatisticsMonitorJobTest {
 		Intent m = shadowOf(a).getNextStartedActivity();
 		assertEquals(MapGoogleAbAct.class.getName(), m.getComponent().getClassName());
 		assertEquals("37.5", m.getStringExtra("Lat"));
+	}
+
+	/** The rules on a NetStateInfo set as the RF screen fills it: thresholds, 9 s weak-signal hold, moves, handover and data-network latches. */
+	@Test
+	public void eventRules() throws Exception {
+		globalDataPool app = (globalDataPool) RuntimeEnvironment.getApplication();
+		statistics_monitor.abItemIndex = app.getResources().getStringArray(R.array.abIndex);
+		app.setParser(new ParserExport(app));
+		RFParameters rf = new RFParameters();
+		app.setNetStateInfo(rf);
+		app.setsLatitude(37.5);
+		app.setsLongitude(127.0);
+		rf.NetworkState = "LTE";
+		rf.nNetworkState = TelephonyManager.NETWORK_TYPE_LTE;
+		rf.LTE_RSRP = "-105";
+		pace();
+		Robolectric.buildService(abMonitorService.class).create();
+		pass(3);
+		// the first reading counts as a change from nothing (no signal); -105 is not weak
+		assertEquals(1, app.sizeArrayAbMonitorDataIndex(3));
+		assertEquals(0, app.sizeArrayAbMonitorDataIndex(2));
+
+		// -106 is weak; the event comes once it has held for more than 9 s
+		long t0 = System.currentTimeMillis();
+		rf.LTE_RSRP = "-106";
+		pass(3);
+		assertEquals(0, app.sizeArrayAbMonitorDataIndex(2));
+		while (app.sizeArrayAbMonitorDataIndex(2) == 0 && System.currentTimeMillis() - t0 < 20000) Thread.sleep(50);
+		assertEquals(1, app.sizeArrayAbMonitorDataIndex(2));
+		assertTrue(System.currentTimeMillis() - t0 > 9000);
+		// no new event until the position changes
+		Thread.sleep(9500);
+		pass(2);
+		assertEquals(1, app.sizeArrayAbMonitorDataIndex(2));
+
+		// to 5G counts no handover; 5G -> 4G does; the third change inside 5 min is a frequent switch
+		rf.LTE_RSRP = "-90";
+		rf.NR_SSRSRP = "-90";
+		rf.NetworkState = "5GNR";
+		rf.nNetworkState = TelephonyManager.NETWORK_TYPE_NR;
+		pass(2);
+		assertEquals(0, app.sizeArrayAbMonitorDataIndex(0));
+		rf.NetworkState = "LTE";
+		rf.nNetworkState = TelephonyManager.NETWORK_TYPE_LTE;
+		pass(2);
+		assertEquals(app.getString(R.string.abnormal_event_ho_5g), app.getArrayAbMonitorDataIndex(0).get(0).get(0).get("Value"));
+		assertEquals(0, app.sizeArrayAbMonitorDataIndex(1));
+		rf.NetworkState = "5GNR";
+		rf.nNetworkState = TelephonyManager.NETWORK_TYPE_NR;
+		pass(2);
+		rf.NetworkState = "LTE";
+		rf.nNetworkState = TelephonyManager.NETWORK_TYPE_LTE;
+		pass(2);
+		assertEquals(2, app.sizeArrayAbMonitorDataIndex(0));
+		assertEquals(1, app.sizeArrayAbMonitorDataIndex(1));
+
+		// data network lost: one error, no drop while a radio network is there
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		pass(3);
+		assertEquals(1, app.sizeArrayAbMonitorDataIndex(4));
+		assertEquals(0, app.sizeArrayAbMonitorDataIndex(5));
+		assertTrue(new File(app.getFilesDir(), "MyAMIndexData.ser").length() > 0);
 	}
 }

@@ -110,4 +110,34 @@ public class StatisticsReportJobTest {
 		MapGoogleMiniAct map = Robolectric.buildActivity(MapGoogleMiniAct.class, m).setup().get();
 		assertEquals(37.5, map.m_dLatitude, 0);
 	}
+
+	/** One record of each type, with test values at the places each type's CSV columns take them from. */
+	@Test
+	public void exportAllWritesOneCsvPerRecordType() throws Exception {
+		ActivityController<smartFDM> c = AppStart.launch();
+		smartFDM a = c.get();
+		globalDataPool app = (globalDataPool) a.getApplication();
+		int[] last = {0, 46, 54, 47, 51, 44, 47};
+		for (int type = 1; type <= 6; type++) {
+			ArrayList<String> r = app.addHistory(type, System.currentTimeMillis());
+			while (r.size() <= last[type]) r.add("t" + type + "v" + r.size());
+			if (type == 2) r.set(41, "1");
+			app.setArrayStatisticLiteData(r);
+		}
+		a.findViewById(R.id.bt_tab_menu3).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		statistics_report f = (statistics_report) a.getSupportFragmentManager().findFragmentByTag("2");
+		f.getView().findViewById(R.id.btn_all_export_and_upload_csv).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		click(ShadowDialog.getLatestDialog(), R.id.bt_yes);
+		File csvDir = new File(a.getFilesDir(), "CSV");
+		waitFor(() -> csvDir.listFiles() != null && csvDir.listFiles().length == 6 && f.oswCSVWrite == null);
+		String[] kind = {"", "SPEED", "HTTP", "VOD", "PING", "TRACE", "DNS"};
+		for (int type = 1; type <= 6; type++) {
+			int t = type;
+			File csv = java.util.Arrays.stream(csvDir.listFiles()).filter(x -> x.getName().endsWith("_" + kind[t] + "_all.csv")).findFirst().get();
+			String text = new String(Files.readAllBytes(csv.toPath()), "MS949");
+			assertTrue(kind[t] + ": " + text, text.contains("t" + t + "v" + last[t]));
+		}
+	}
 }
