@@ -109,6 +109,12 @@ public class StatisticsReportJobTest {
 		assertEquals("37.5", m.getStringExtra("Lat"));
 		MapGoogleMiniAct map = Robolectric.buildActivity(MapGoogleMiniAct.class, m).setup().get();
 		assertEquals(37.5, map.m_dLatitude, 0);
+
+		// delete: the row's button and its confirmation remove the record
+		lv.getAdapter().getView(0, null, lv).findViewById(R.id.btn_delete).performClick();
+		click(ShadowDialog.getLatestDialog(), R.id.bt_yes);
+		assertEquals(0, app.sizeArrayStatisticLiteData());
+		assertEquals(0, lv.getAdapter().getCount());
 	}
 
 	/** One record of each type, with test values at the places each type's CSV columns take them from. */
