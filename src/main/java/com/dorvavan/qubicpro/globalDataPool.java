@@ -8335,6 +8335,7 @@ public class globalDataPool extends Application {
     }
 
     public void setnFTPPortNum(int nFTPPortNum) {
+        this.nFTPPortNum = nFTPPortNum;
     }
 
 
