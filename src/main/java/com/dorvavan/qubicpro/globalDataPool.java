@@ -8344,6 +8344,7 @@ public class globalDataPool extends Application {
     }
 
     public void setnFTPPortNum(int nFTPPortNum) {
+        this.nFTPPortNum = nFTPPortNum;
     }
 
 
