@@ -259,7 +259,7 @@ public class YoutubeVideoList  extends Fragment
 		// "youtube10.jpg".
 		String m_file_name = "youtube" + String.format("%02d", (seq + 1))  + ".jpg" ;
 		try {
-            String path1 = application.getsSDCardPath();
+            String path1 = application.getsSDCardPath2();
 			String m_filepath = path1 +"/QSpeed/Youtube/" + m_file_name ;
 			
             final HttpURLConnection conn = (HttpURLConnection) (new URL(url)).openConnection();

@@ -186,7 +186,7 @@ public class VodTestJobTest {
 			android.view.View row = videos.getAdapter().getView(1, null, videos);
 			assertEquals("[ Video ID : clipB ]", ((TextView) row.findViewById(R.id.list_id)).getText().toString());
 			assertEquals("Second clip", ((TextView) row.findViewById(R.id.list_title)).getText().toString());
-			File saved = new File(app.getsSDCardPath() + "/QSpeed/Youtube/youtube02.jpg");
+			File saved = new File(app.getsSDCardPath2() + "/QSpeed/Youtube/youtube02.jpg");
 			assertArrayEquals(thumb, Files.readAllBytes(saved.toPath()));
 
 			shadowOf(videos).performItemClick(1);
