@@ -143,7 +143,7 @@ public class menuLegendSetup extends Activity
 		Log.i("Tel", " 1 menuLegendSetup pos : " );
 
 
-		m_strSdPath = application.getsSDCardPath();
+		m_strSdPath = application.getsSDCardPath2();
 
 
 
@@ -721,7 +721,7 @@ public class menuLegendSetup extends Activity
 			String strTmp;
 			int iCommaFlag = 1;
 
-			if (!Objects.equals(application.getNetStateInfo().NR_SSRSRP, "5GNR")) {
+			if (!Objects.equals(application.getNetStateInfo().NR_SSRSRP, "-")) {
 				iSelectType = LEGEND_RSRP_5G;
 			}
 

@@ -1,0 +1,31 @@
+package com.dorvavan.qubicpro;
+
+import static com.dorvavan.qubicpro.ProScreens.*;
+import static org.junit.Assert.*;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class CsvExplorerTest {
+	@Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void listsSendsUploadsAndDeletesTheCsvExports() throws Exception {
+		File dir = new File(app().getFilesDir(), "CSV");
+		dir.mkdirs();
+		Files.write(new File(dir, "20240501120000.csv").toPath(), "TestType,MCC\r\nFTP,450\r\n".getBytes("UTF-8"));
+		smartFDM a = launchPro();
+		menu(a, 4);   // "App monitor" row opens tag 13
+		CsvExplorer f = (CsvExplorer) a.getSupportFragmentManager().findFragmentByTag("13");
+		assertFalse(f.isHidden());
+		File up = listSendUploadDelete(a, f, R.id.cc_listview, tmp.newFolder("ftp"), app().getsCsvDataServerFolder());
+		assertEquals("TestType,MCC\r\nFTP,450\r\n", new String(Files.readAllBytes(up.toPath()), "UTF-8"));
+	}
+}
