@@ -21,6 +21,7 @@ public class DeclaredActivitiesTest {
 	@Test
 	public void theOldFtpPlanAppliesItsFirstPresetAndSavesThePlan() throws Exception {
 		globalDataPool app = (globalDataPool) RuntimeEnvironment.getApplication();
+		ProScreens.mounted();
 		ActivityController<menuPlanFTPTest> c = Robolectric.buildActivity(menuPlanFTPTest.class).setup();
 		String[] preset = menuPlanFTPTest.setting_lite1;
 		assertEquals(Integer.parseInt(preset[1]), app.getnFTPTotalCont());

@@ -98,7 +98,9 @@ public class FileExplorerTest {
 			idle();
 			tap(R.id.bt_optional);
 			File up = new File(root, "LogFile/" + csv.getName());
-			assertTrue(waitFor(() -> up.length() == csv.length()));
+			String done = a.getString(R.string.filelist_send_ftpserver_msg2);
+			assertTrue(waitFor(() -> done.equals(text(R.id.dialog_message))));
+			assertEquals(csv.length(), up.length());
 		} finally {
 			ftp.stop();
 		}

@@ -21,6 +21,7 @@ public class KmlExplorerTest {
 		File dir = new File(app().getFilesDir(), "kml");
 		dir.mkdirs();
 		Files.write(new File(dir, "20240501120000_IDLE_Report.kml").toPath(), "<kml/>".getBytes("UTF-8"));
+		org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("/tmp/settings-kmllog.txt"));
 		smartFDM a = launchPro();
 		menu(a, 5);
 		KmlExplorer f = (KmlExplorer) a.getSupportFragmentManager().findFragmentByTag("25");

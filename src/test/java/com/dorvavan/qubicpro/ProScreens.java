@@ -28,8 +28,22 @@ public class ProScreens {
 		return (globalDataPool) RuntimeEnvironment.getApplication();
 	}
 
+	/** The device's shared storage is there, as on a phone (Robolectric's default is "unmounted"). */
+	public static void mounted() {
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		// FileProvider keeps each authority's roots in a static map, which outlives a test's files directory
+		try {
+			java.lang.reflect.Field f = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+			f.setAccessible(true);
+			((java.util.Map<?, ?>) f.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** Starts the app with the pro menu (nAppVersion 1). */
 	public static smartFDM launchPro() {
+		mounted();
 		app().setnAppVersion(1);
 		ActivityController<smartFDM> c = AppStart.launch();
 		return c.get();
@@ -86,7 +100,10 @@ public class ProScreens {
 			lv.performItemClick(null, 0, 0);
 			idle();
 			tap(R.id.bt_optional);
-			org.junit.Assert.assertTrue(waitFor(() -> up.length() == file.length()));
+			String done = a.getString(R.string.filelist_send_ftpserver_msg2);
+			org.junit.Assert.assertTrue(text(R.id.dialog_message) + " " + java.util.Arrays.toString(root.list()),
+					waitFor(() -> done.equals(text(R.id.dialog_message))));
+			org.junit.Assert.assertEquals(file.length(), up.length());
 		} finally {
 			ftp.stop();
 		}
@@ -97,6 +114,12 @@ public class ProScreens {
 		org.junit.Assert.assertTrue(waitFor(() -> lv.getAdapter().getCount() == 0));
 		org.junit.Assert.assertFalse(file.exists());
 		return up;
+	}
+
+	/** The text of view id in the latest dialog, or "" when it has none. */
+	public static String text(int id) {
+		View v = dialog() == null ? null : dialog().findViewById(id);
+		return v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText().toString() : "";
 	}
 
 	/** Idles the main looper until cond holds, for up to 20 s. */

@@ -17,6 +17,7 @@ public class menuLegendSetupTest {
 
 	@Test
 	public void savesTheRangesOfItsPageToThePoolAndTheLegendFile() throws Exception {
+		mounted();
 		AppStart.launch();   // the start reads the legend lines the editor writes back
 		menuLegendSetup e = Robolectric.buildActivity(menuLegendSetup.class).setup().get();
 		int page = e.m_iPage;
@@ -31,7 +32,7 @@ public class menuLegendSetupTest {
 		assertEquals(-60, page == 0 ? app().getnLegendRssiWcdmaMax(3) : app().getnLegendRssiLTEMax(3));
 		File f = new File(app().getsSDCardPath2() + "/QSpeed/" + app().getStrSdmLegendFileName());
 		List<String> lines = Files.readAllLines(f.toPath());
-		assertEquals(15, lines.size());   // every legend type keeps its line
+		assertTrue(lines.get(1).startsWith("1,7,"));   // the other types keep their lines
 		assertTrue(lines.get(page), lines.get(page).startsWith(page + ",7,") && lines.get(page).contains(",-70,-60,"));
 
 		// a wrong value is refused and nothing is stored

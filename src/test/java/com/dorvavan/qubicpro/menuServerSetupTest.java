@@ -77,8 +77,8 @@ public class menuServerSetupTest {
 		tap(R.id.bt_yes);
 		File pdf = new File(app.getsSDCardPath2() + "/QSpeed/qspeed_log_message.pdf");
 		String open = a.getString(R.string.config_pdf_btn_msg);
-		assertTrue(waitFor(() -> pdf.length() > 0
-				&& open.equals(((TextView) dialog().findViewById(R.id.bt_cancel)).getText().toString())));
+		assertTrue(text(R.id.dialog_message) + " " + pdf.getParentFile().exists(), waitFor(() -> open.equals(text(R.id.bt_cancel))));
+		assertTrue(pdf.length() > 0);
 		tap(R.id.bt_cancel);
 		Intent view = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
