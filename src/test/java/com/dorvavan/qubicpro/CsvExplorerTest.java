@@ -25,7 +25,8 @@ public class CsvExplorerTest {
 		menu(a, 4);   // "App monitor" row opens tag 13
 		CsvExplorer f = (CsvExplorer) a.getSupportFragmentManager().findFragmentByTag("13");
 		assertFalse(f.isHidden());
-		File up = listSendUploadDelete(a, f, R.id.cc_listview, tmp.newFolder("ftp"), app().getsCsvDataServerFolder());
+		File up = listSendUploadDelete(a, f, R.id.cc_listview, tmp.newFolder("ftp"), app().getsCsvDataServerFolder(),
+				R.string.filelist_send_ftpserver_msg2);
 		assertEquals("TestType,MCC\r\nFTP,450\r\n", new String(Files.readAllBytes(up.toPath()), "UTF-8"));
 	}
 }

@@ -21,12 +21,12 @@ public class KmlExplorerTest {
 		File dir = new File(app().getFilesDir(), "kml");
 		dir.mkdirs();
 		Files.write(new File(dir, "20240501120000_IDLE_Report.kml").toPath(), "<kml/>".getBytes("UTF-8"));
-		org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("/tmp/settings-kmllog.txt"));
 		smartFDM a = launchPro();
 		menu(a, 5);
 		KmlExplorer f = (KmlExplorer) a.getSupportFragmentManager().findFragmentByTag("25");
 		assertFalse(f.isHidden());
-		File up = listSendUploadDelete(a, f, R.id.kk_listview, tmp.newFolder("ftp"), app().getsKmlDataServerFolder());
+		File up = listSendUploadDelete(a, f, R.id.kk_listview, tmp.newFolder("ftp"), app().getsKmlDataServerFolder(),
+				R.string.filelist_send_ftpserver_msg6);   // the KML screen reports a sent file with this text
 		assertEquals("<kml/>", new String(Files.readAllBytes(up.toPath()), "UTF-8"));
 	}
 }

@@ -75,9 +75,9 @@ public class ProScreens {
 
 	/**
 	 * An explorer's job on its first listed file: e-mailed (ACTION_SEND with a content URI), uploaded to the
-	 * data server at 127.0.0.1 under folder, then deleted. Returns the uploaded copy.
+	 * data server at 127.0.0.1 under folder (the screen reporting doneMsg), then deleted. Returns the uploaded copy.
 	 */
-	public static File listSendUploadDelete(smartFDM a, Fragment f, int listId, File root, String folder) throws Exception {
+	public static File listSendUploadDelete(smartFDM a, Fragment f, int listId, File root, String folder, int doneMsg) throws Exception {
 		ListView lv = f.getView().findViewById(listId);
 		org.junit.Assert.assertEquals(1, lv.getAdapter().getCount());
 		File file = new File(((java.util.List<?>) lv.getAdapter().getItem(0)).get(2).toString());
@@ -100,9 +100,8 @@ public class ProScreens {
 			lv.performItemClick(null, 0, 0);
 			idle();
 			tap(R.id.bt_optional);
-			String done = a.getString(R.string.filelist_send_ftpserver_msg2);
-			org.junit.Assert.assertTrue(text(R.id.dialog_message) + " " + java.util.Arrays.toString(root.list()),
-					waitFor(() -> done.equals(text(R.id.dialog_message))));
+			String done = a.getString(doneMsg);
+			org.junit.Assert.assertTrue(text(R.id.dialog_message), waitFor(() -> done.equals(text(R.id.dialog_message))));
 			org.junit.Assert.assertEquals(file.length(), up.length());
 		} finally {
 			ftp.stop();
@@ -120,6 +119,15 @@ public class ProScreens {
 	public static String text(int id) {
 		View v = dialog() == null ? null : dialog().findViewById(id);
 		return v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText().toString() : "";
+	}
+
+	/** The shown dialog whose view id reads text (the app posts some dialogs from two threads, in either order). */
+	public static android.app.Dialog shownWith(int id, String text) {
+		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+			View v = d.findViewById(id);
+			if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return d;
+		}
+		return null;
 	}
 
 	/** Idles the main looper until cond holds, for up to 20 s. */

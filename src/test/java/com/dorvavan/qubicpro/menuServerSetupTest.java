@@ -77,9 +77,10 @@ public class menuServerSetupTest {
 		tap(R.id.bt_yes);
 		File pdf = new File(app.getsSDCardPath2() + "/QSpeed/qspeed_log_message.pdf");
 		String open = a.getString(R.string.config_pdf_btn_msg);
-		assertTrue(text(R.id.dialog_message) + " " + pdf.getParentFile().exists(), waitFor(() -> open.equals(text(R.id.bt_cancel))));
+		assertTrue(waitFor(() -> shownWith(R.id.bt_cancel, open) != null));
 		assertTrue(pdf.length() > 0);
-		tap(R.id.bt_cancel);
+		shownWith(R.id.bt_cancel, open).findViewById(R.id.bt_cancel).performClick();
+		idle();
 		Intent view = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("application/pdf", view.getType());
