@@ -83,6 +83,9 @@ public class StatisticsReportJobTest {
 		assertTrue(csv.getName().endsWith("_PING.csv"));
 		String text = new String(Files.readAllBytes(csv.toPath()), "MS949");
 		assertTrue(text, text.contains("127.0.0.1") && text.contains("0.21"));
+		// the export ends with its result dialog; confirm it before the next step opens its own
+		waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_optional) != null);
+		click(ShadowDialog.getLatestDialog(), R.id.bt_yes);
 
 		// upload: the .qsp log goes to the data server's folder on a local FTP server
 		int port = LocalServers.freePort();
