@@ -41,6 +41,10 @@ public class FileExplorerTest {
 		((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
 
 		smartFDM a = launchPro();
+		tel.setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+		// the RF screen's worker reads the cell once a second and its handler hands its readings to the app
+		assertTrue(waitFor(() -> app.getNetStateInfo().CI == 89012 && app.getNetStateInfo().PCI == 123
+				&& app.getNetStateInfo().TAC == 4567));
 		// the signal as the RF screen's listener fills it in NetStateInfo
 		RFParameters rf = app.getNetStateInfo();
 		rf.LTE_RSRP = "-97";
@@ -48,7 +52,6 @@ public class FileExplorerTest {
 		rf.LTE_SNR = "13";
 		rf.LTE_CQI = "9";
 		rf.LTE_RSSI = "-71";
-		tel.setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
 		app.setsLongitude(127.1234);
 		app.setsLatitude(37.5678);
 
@@ -61,14 +64,15 @@ public class FileExplorerTest {
 		idle();
 		tap(R.id.bt_yes);
 		assertTrue(waitFor(() -> app.getsIdleLoggingFileName().endsWith("_IDLE.csv")));
-		Thread.sleep(1000);
+		File csv = new File(app.getFilesDir(), "LogFile/" + app.getsIdleLoggingFileName());
+		// the logging thread has written its first row
+		assertTrue(waitFor(() -> lines(csv) > 1));
 		fe.getView().findViewById(R.id.btn_setting).performClick();
 		idle();
 		tap(R.id.bt_yes);
 		File kmlDir = new File(app.getFilesDir(), "kml");
 		assertTrue(waitFor(() -> kmlDir.list() != null && kmlDir.list().length == 1));
 
-		File csv = new File(app.getFilesDir(), "LogFile").listFiles()[0];
 		String row = Files.readAllLines(csv.toPath()).get(1);
 		assertTrue(row, row.contains(",127.1234,37.5678,") && row.contains(",89012,123,4567,") && row.contains(",-97,-11,13,9,"));
 		String kml = new String(Files.readAllBytes(kmlDir.listFiles()[0].toPath()), "UTF-8");
@@ -110,5 +114,13 @@ public class FileExplorerTest {
 		tap(R.id.bt_yes);
 		assertTrue(waitFor(() -> lv.getAdapter().getCount() == 0));
 		assertFalse(csv.exists());
+	}
+
+	static int lines(File f) {
+		try {
+			return Files.readAllLines(f.toPath()).size();
+		} catch (java.io.IOException e) {
+			return 0;
+		}
 	}
 }
