@@ -53,6 +53,9 @@ public class FtpTestJobTest {
 		cc.setMaxLogins(64);
 		DefaultFtpServerContext ctx = (DefaultFtpServerContext) ((DefaultFtpServer) server).getServerContext();
 		ctx.setConnectionConfig(cc.createConnectionConfig());
+		// The server sized its thread pool from the default ten logins when it started, and each
+		// session's transfer holds a thread, so the main session's RETR could wait behind the ten extra ones.
+		ctx.getThreadPoolExecutor().setMaximumPoolSize(64);
 		// Each session moves 128 KB/s, so a test of a few MB runs for a few seconds, as over a mobile network.
 		BaseUser u = new BaseUser(ctx.getUserManager().getUserByName("tester"));
 		u.setAuthorities(Arrays.asList(new WritePermission(), new TransferRatePermission(128 << 10, 128 << 10)));
@@ -108,27 +111,33 @@ public class FtpTestJobTest {
 		idle();
 	}
 
+	/**
+	 * Lets real time pass and moves the main looper's clock on by as much. The app times its phases
+	 * with that clock while its transfer threads move bytes in real time, so a clock running ahead
+	 * would end a transfer as timed out before its bytes arrive.
+	 */
+	static void idleReal(long ms) throws InterruptedException {
+		long t = System.nanoTime();
+		Thread.sleep(ms);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(System.nanoTime() - t));
+	}
+
 	/** Runs one test from the start button; returns the largest gauge value seen while it ran. */
 	double runTest() throws Exception {
 		callTestFTPAct f = ftp();
-		f.getView().findViewById(R.id.btn_callstart).performClick();
-		double peak = 0;
-		long end = System.currentTimeMillis() + 40000;
+		int rows = app.getArrayStatisticLiteData().size();
 		android.view.View start = f.getView().findViewById(R.id.btn_callstart);
-		boolean started = false;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-			Thread.sleep(50);
+		start.performClick();
+		double peak = 0;
+		// the test has ended when the app adds its history row and shows the start button again
+		long end = System.nanoTime() + 120_000_000_000L;
+		while ((app.getArrayStatisticLiteData().size() == rows || start.getVisibility() != android.view.View.VISIBLE)
+				&& System.nanoTime() < end) {
+			idleReal(100);
 			peak = Math.max(peak, f.radialGauge.getValue());
-			// the start button hides while a test runs and comes back when it has ended
-			if (start.getVisibility() != android.view.View.VISIBLE) started = true;
-			else if (started) break;
 		}
-		// the screen notices the end on its next one-second check; a user reads the result meanwhile
-		for (int i = 0; i < 15; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(100);
-		}
+		// the result texts are shown on the screen's next 500 ms refresh
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		return peak;
 	}
 
