@@ -53,7 +53,7 @@ public class HttpTestJobTest {
 			ListView lv = plan.getView().findViewById(android.R.id.list);
 			// a site count outside 1..10 is refused with a notice
 			PingTestJobTest.enter(lv, 1, "11");
-			assertEquals("Try again with a number from 1 to 10.", ShadowToast.getTextOfLatestToast());
+			assertTrue(ShadowToast.showedToast("Try again with a number from 1 to 10."));
 			assertEquals(10, app.getnHTTPSiteCont());
 			PingTestJobTest.enter(lv, 1, "2");
 			PingTestJobTest.enter(lv, 3, host + "/a");

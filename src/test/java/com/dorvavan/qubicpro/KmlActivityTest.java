@@ -28,7 +28,7 @@ public class KmlActivityTest {
 
 		k.getView().findViewById(R.id.select_file_button).performClick();
 		idle();
-		assertEquals("KML 파일이 없습니다.", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("KML 파일이 없습니다."));
 
 		File dir = new File(app().getFilesDir(), "kml");
 		dir.mkdirs();
