@@ -257,6 +257,38 @@ public class FtpTestJobTest {
 		assertEquals(1, app.getArrayStatisticLiteData().size());
 	}
 
+	@Test
+	public void nearestServerPutsTheServerClosestToTheDeviceFirst() throws Exception {
+		menuPlanFTPTestNew plan = openPlan();
+		// the first-start search ends with its "no location" toast while the device has no fix yet
+		for (int i = 0; i < 50 && plan.distanceIpCheckFlag != 0; i++) idleReal(100);
+		AlertDialog add = fillAddDialog(plan, "Local", "tester", "secret");
+		add.findViewById(R.id.btn_check).performClick();
+		idle();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
+		idle();
+		add.findViewById(R.id.btn_add).performClick();
+		idle();
+
+		// the seeded 203.0.113.10 row is stored at 37.387680,127.123064; 127.0.0.1 looks up as Seoul
+		assertEquals("127.0.0.1", nearest(plan, 37.56, 126.97).get(1));
+		assertEquals("203.0.113.10", nearest(plan, 36.35, 127.38).get(1));
+		assertEquals("203.0.113.10", app.getsFTPServerIP());
+		assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains("FTP_Test"));
+	}
+
+	/** Gives the device a fix as its location callback does and runs the nearest-server search. */
+	java.util.List<String> nearest(menuPlanFTPTestNew plan, double lat, double lon) throws Exception {
+		app.setsLatitude(lat);
+		app.setsLongitude(lon);
+		plan.getView().findViewById(R.id.btn_loc_server).performClick();
+		idle();
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bt_yes).performClick();
+		for (int i = 0; i < 50 && plan.distanceIpCheckFlag != 0; i++) idleReal(100);
+		idleReal(50);
+		return app.getFTPServerListData(0);
+	}
+
 	String shownMessage() {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		String m = shadowOf(d).getMessage().toString();
