@@ -101,7 +101,7 @@ public class QIPParser {
 			_ComposingBuffer[_ComposingBufferIndex + i] = IPPacket.get();
 		}
 
-		_ComposingBufferIndex += nIpPacketLength;
+		_ComposingBufferIndex += nIpPacketLength-12;
 		return true;
 	}
 

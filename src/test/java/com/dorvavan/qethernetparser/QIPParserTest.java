@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -46,9 +47,15 @@ public class QIPParserTest {
 	public void keepsFragmentsUntilTheLastAndRejectsOtherFrames() {
 		QIPParser parser = new QIPParser();
 		byte[] ip = ipv4(1, 0, new byte[] {10, 1, 2, 3}, new byte[] {10, 3, 2, 1});
-		byte[] first = frame(true, false, ip);
+		byte[] first = frame(true, false, Arrays.copyOfRange(ip, 0, 12));
 		assertEquals(QIPParser.ReturnValues.Q1PR_NEED_MORE_PACKET, parser.Parse(first, first.length));
-		assertEquals(first.length - 8, parser.GetComposingBufferSize());
+		assertEquals(12, parser.GetComposingBufferSize());
+		byte[] last = frame(true, true, Arrays.copyOfRange(ip, 12, 20));
+		assertEquals(QIPParser.ReturnValues.Q1PR_SUCCESS, parser.Parse(last, last.length));
+		assertEquals(" ( TX ) 10.1.2.3 -> 10.3.2.1,    Protocol : ICMP,    Service Type : 0x00.",
+				parser.GetShortResultStorage().ToString());
+
+		assertEquals(QIPParser.ReturnValues.Q1PR_NEED_MORE_PACKET, parser.Parse(first, first.length));
 
 		byte[] other = first.clone();
 		other[2] = 0x01;
