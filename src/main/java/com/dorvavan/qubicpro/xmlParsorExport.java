@@ -92,6 +92,7 @@ class xmlParsorExport {
 	}
 	
 	public void start(){
+		FileUploadThreadStart();
 	}
 	
 	public void xmlFileSave(int eventCode, int nMode, boolean addList, String qmdlFileName, String sFileName, String str) {

@@ -1,15 +1,18 @@
 package com.dorvavan.qubicpro;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.ftpserver.FtpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +24,7 @@ import org.w3c.dom.Element;
 public class xmlParsorExportTest {
 
 	@Test
-	public void aWebEventIsWrittenAsXmlAndQueuedForUpload() throws Exception {
+	public void aWebEventIsWrittenAsXmlQueuedAndUploaded() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		globalDataPool app = (globalDataPool) RuntimeEnvironment.getApplication();
 		new File(app.getsSDCardPath2(), "QSpeed").mkdirs();
@@ -51,5 +54,28 @@ public class xmlParsorExportTest {
 		xmlParsorExport next = new xmlParsorExport(app);
 		next.loadXmlFileArray();
 		assertEquals(path, next.getXmlFileArray());
+
+		// started, the exporter sends the report to the data server and drops it from the list
+		int port = LocalServers.freePort();
+		File ftpRoot = Files.createTempDirectory("xml-ftp").toFile();
+		FtpServer ftp = LocalServers.ftp(port, ftpRoot, "xmluser", "xmlpass");
+		try {
+			app.setsDataServerIP("127.0.0.1");
+			app.setnDataServerPortNum(port);
+			app.setsDataServerUserID("xmluser");
+			app.setsDataServerUserPass("xmlpass");
+			app.setnWasAutoUpload(0);
+			next.start();
+			byte[] report = Files.readAllBytes(new File(path).toPath());
+			File sent = new File(ftpRoot, new File(path).getName());
+			for (int i = 0; i < 300 && (next.sizeXmlFileArray() > 0 || sent.length() < report.length); i++) Thread.sleep(100);
+			assertEquals(0, next.sizeXmlFileArray());
+			assertArrayEquals(report, Files.readAllBytes(sent.toPath()));
+		} finally {
+			ftp.stop();
+		}
+		xmlParsorExport after = new xmlParsorExport(app);
+		after.loadXmlFileArray();
+		assertEquals(0, after.sizeXmlFileArray());
 	}
 }
