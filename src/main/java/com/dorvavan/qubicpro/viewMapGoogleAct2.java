@@ -383,7 +383,7 @@ public class viewMapGoogleAct2 extends Fragment implements OnMapReadyCallback {
      */
     public viewMapGoogleAct2() {
         downloadMapState = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-        onComplete = new BroadcastReceiver[12];
+        onComplete = new BroadcastReceiver[downloadMapState.length];
         loop = true;
         mapLoadState = " ";
         maxIndex = 0;

@@ -145,5 +145,15 @@ public class MapScreenTest {
 
 		// cancelling the progress dialog ends its polling thread
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+		// the last row of the list downloads too
+		((ListView) list.findViewById(R.id.lv_maplist)).performItemClick(null, 15, 15);   // virginia
+		list.findViewById(R.id.bt_Googlemap).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, shadow.getRequestCount());   // the cancelled one was removed
+		r = Shadow.extract(shadow.getRequest(1));   // by download id
+		assertEquals(new File(Environment.getExternalStorageDirectory(), "QSpeed/OfflineMap/virginia.map").getPath(), r.getDestination().getPath());
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 	}
 }
