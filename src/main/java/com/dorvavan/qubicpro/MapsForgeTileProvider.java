@@ -5,7 +5,7 @@ import java.io.File;
 
 import org.mapsforge.core.graphics.GraphicFactory;
 import org.mapsforge.core.graphics.TileBitmap;
-import org.mapsforge.map.awt.graphics.AwtGraphicFactory;
+import org.mapsforge.map.android.graphics.AndroidGraphicFactory;
 import org.mapsforge.map.layer.cache.InMemoryTileCache;
 import org.mapsforge.map.layer.renderer.DatabaseRenderer;
 import org.mapsforge.map.layer.renderer.RendererJob;
@@ -22,12 +22,13 @@ import com.google.android.gms.maps.model.TileProvider;
 /**
  * Offline map tiles for the Google map: each 256x256 tile is drawn from the mapsforge .map file
  * with the default render theme and handed over as PNG bytes. Until a map file is set, or when a
- * tile can't be drawn, the map gets NO_TILE.
+ * tile can't be drawn, the map gets NO_TILE. It draws with mapsforge's Android graphics, so
+ * AndroidGraphicFactory.createInstance must have run before it is made.
  */
 public class MapsForgeTileProvider implements TileProvider {
 	private static final int TILE_SIZE = 256;
 
-	private final GraphicFactory graphicFactory = AwtGraphicFactory.INSTANCE;
+	private final GraphicFactory graphicFactory = AndroidGraphicFactory.INSTANCE;
 	private final DisplayModel displayModel = new DisplayModel();
 	private MapFile mapFile;
 	private DatabaseRenderer databaseRenderer;

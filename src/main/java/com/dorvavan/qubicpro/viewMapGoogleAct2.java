@@ -87,6 +87,7 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import org.mapsforge.map.android.graphics.AndroidGraphicFactory;
 
 /**
  * Map fragment that implements OnMapReadyCallback, so the GoogleMap is handed over asynchronously
@@ -3815,6 +3816,7 @@ public void onCreate(Bundle savedInstanceState) {
      */
     protected void initialise(File mapFile) {
 
+        AndroidGraphicFactory.createInstance(application);    // the provider draws with mapsforge's Android graphics
         MapsForgeTileProvider provider = new MapsForgeTileProvider();
         provider.setMapFile(mapFile);
         offlinetile = googleMap.addTileOverlay(new TileOverlayOptions().tileProvider(provider));    // 구글 API 오프라인 타일
