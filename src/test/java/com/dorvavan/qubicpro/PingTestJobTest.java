@@ -66,6 +66,8 @@ public class PingTestJobTest {
 		int before = app.sizeArrayStatisticLiteData();
 		screen.getView().findViewById(R.id.btn_callstart).performClick();
 		idle();
+		String ask = ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_message)).getText().toString();
+		assertTrue(ask, ask.endsWith("테스트를 시작하시겠습니까?"));   // 확인 starts the test
 		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bt_yes).performClick();
 		long end = System.currentTimeMillis() + 60000;
 		while ((app.sizeArrayStatisticLiteData() == before || app.getnCallFlag() != 0 || app.getnStartStopEnable() != 0)

@@ -48,6 +48,7 @@ public class menuServerSetupTest {
 		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		s.getView().findViewById(R.id.btn_identity).performClick();
+		assertEquals("ID 모드 설정이 변경되었습니다. : ON", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
 		assertEquals("127.0.0.1", app.getsDataServerIP());
 		assertEquals(2121, app.getnDataServerPortNum());
@@ -74,6 +75,7 @@ public class menuServerSetupTest {
 		// export: the PDF is copied out, then opened with ACTION_VIEW
 		s.getView().findViewById(R.id.btn_export).performClick();
 		idle();
+		assertEquals("로그 메시지 설명서(PDF)를 저장하시겠습니까?", text(R.id.dialog_message));   // Yes saves; opening is the next dialog's button
 		tap(R.id.bt_yes);
 		File pdf = new File(app.getsSDCardPath2() + "/QSpeed/qspeed_log_message.pdf");
 		String open = a.getString(R.string.config_pdf_btn_msg);
