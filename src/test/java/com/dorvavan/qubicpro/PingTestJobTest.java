@@ -172,6 +172,7 @@ public class PingTestJobTest {
 		ListView lv = plan.getView().findViewById(android.R.id.list);
 		// "64 bytes from localhost (127.0.0.1): ..." carries the name before the address
 		enter(lv, menuPlanPingTest.PING_COUNT, "1");
+		assertEquals("타임아웃(ms)", ((java.util.Map<?, ?>) lv.getAdapter().getItem(menuPlanPingTest.PING_TIMEOUT)).get("ItemList"));
 		enter(lv, menuPlanPingTest.PING_TIMEOUT, "0");
 		enter(lv, menuPlanPingTest.PING_URL, "localhost");
 		back(plan);

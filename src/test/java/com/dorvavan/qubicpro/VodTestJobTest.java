@@ -140,6 +140,7 @@ public class VodTestJobTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("http://127.0.0.1:8/plan.mp4", rowValue(plan, 1));
+		assertEquals("영상 주소", ((Map<?, ?>) rows.getAdapter().getItem(1)).get("ItemList"));
 
 		c.pause();
 		String saved = new String(Files.readAllBytes(new File(app.getPlanFilePath(6)).toPath()), StandardCharsets.UTF_8);

@@ -21,6 +21,8 @@ public class menuLegendSetupTest {
 		AppStart.launch();   // the start reads the legend lines the editor writes back
 		menuLegendSetup e = Robolectric.buildActivity(menuLegendSetup.class).setup().get();
 		int page = e.m_iPage;
+		// the spinner names the type whose ranges are edited (page 0: the 2G/3G RSSI, page 5: LTE RSSI)
+		assertEquals(page == 5 ? "LTE RSSI" : app().getnQCMainType() == 0 ? "CDMA RSSI" : "WCDMA RSSI", e.m_spLegendType.getSelectedItem().toString());
 		for (int i = 0; i < 7; i++) {
 			e.m_arrayRows.get(i).m_etMin.setText(Integer.toString(-40 - 10 * i));
 			e.m_arrayRows.get(i).m_etMax.setText(Integer.toString(-30 - 10 * i));
