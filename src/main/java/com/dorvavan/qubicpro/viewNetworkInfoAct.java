@@ -187,7 +187,7 @@ public class viewNetworkInfoAct extends Fragment {
 		
 		application = (globalDataPool)getActivity().getApplication();
 		_Network_Context = getActivity();
-		root = Environment.getExternalStorageDirectory().getPath()+"/QSpeed/LogFile";
+		root = getActivity().getFilesDir()+"/LogFile";
 		
 		tv_title = (TextView) rootView.findViewById(R.id.tv_title);
 		tv_subtitle = (TextView) rootView.findViewById(R.id.tv_subtitle);

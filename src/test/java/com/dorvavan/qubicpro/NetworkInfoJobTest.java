@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 
 import com.soldario.aiCharts.Base.ChartPoint;
 import com.sun.net.httpserver.HttpServer;
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -130,49 +128,46 @@ public class NetworkInfoJobTest {
 		File ftpRoot = Files.createTempDirectory("netinfo-ftp").toFile();
 		FtpServer ftp = LocalServers.ftp(port, ftpRoot, "loguser", "logpass");
 		try {
-			smartFDM a = AppStart.launch().get();
+			smartFDM a = ProScreens.launchPro();
 			globalDataPool app = (globalDataPool) a.getApplication();
 			app.setsDataServerIP("127.0.0.1");
 			app.setnDataServerPortNum(port);
 			app.setsDataServerUserID("loguser");
 			app.setsDataServerUserPass("logpass");
-			// an idle log being written (pro version)
-			File logDir = new File(Environment.getExternalStorageDirectory(), "QSpeed/LogFile");
-			logDir.mkdirs();
-			try (FileOutputStream o = new FileOutputStream(new File(logDir, "20260101_IDLE.csv"))) {
-				o.write("time,rsrp\n1,-95\n".getBytes(StandardCharsets.UTF_8));
-			}
-			app.setsIdleLoggingFileName("20260101_IDLE.csv");
-			app.setnAppVersion(1);
-			app.setnIdleLoggingModeFlag(1);
 			a.findViewById(R.id.bt_tab_menu2).performClick();
 			viewNetworkInfoAct ni = (viewNetworkInfoAct) a.getSupportFragmentManager().findFragmentByTag("1");
 
-			// Stop -> confirm -> the log dialog
+			// Start -> confirm: FileExplorer writes the idle log
+			ni.btn_idlelog.performClick();
+			InfoScreens.run(250);
+			ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bt_yes).performClick();
+			InfoScreens.until(() -> app.getsIdleLoggingFileName().endsWith("_IDLE.csv"));
+			String name = app.getsIdleLoggingFileName();
+			File log = new File(app.getFilesDir(), "LogFile/" + name);
+			InfoScreens.until(() -> FileExplorerTest.lines(log) > 1);
+
+			// Stop -> confirm -> the log dialog, once the log is closed
 			ni.btn_idlelog.performClick();
 			InfoScreens.run(250);
 			AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 			confirm.findViewById(R.id.bt_yes).performClick();
-			InfoScreens.run(500);
+			InfoScreens.until(() -> "not_used".equals(app.getsIdleLoggingFileName()));
 			assertEquals(0, app.getnIdleLoggingModeFlag());
 			AlertDialog export = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 			assertNotSame(confirm, export);
+			byte[] written = Files.readAllBytes(log.toPath());
 
 			export.findViewById(R.id.bt_cancel).performClick(); // e-mail
 			Intent mail = shadowOf(a).getNextStartedActivity();
 			assertEquals(Intent.ACTION_SEND, mail.getAction());
 			Uri stream = mail.getParcelableExtra(Intent.EXTRA_STREAM);
-			assertEquals("com.example.qubic_copied_only_copied_java_with_xml.fileprovider", stream.getAuthority());
-			assertTrue(stream.getPath().endsWith("20260101_IDLE.csv"));
+			assertEquals(androidx.core.content.FileProvider.getUriForFile(a, stream.getAuthority(), log), stream);
 
 			export.findViewById(R.id.bt_optional).performClick(); // FTP upload
-			File up = new File(ftpRoot, "LogFile/20260101_IDLE.csv");
-			for (int i = 0; i < 80 && !up.exists(); i++) {
-				InfoScreens.run(250);
-			}
-			InfoScreens.run(500);
-			assertTrue(up.exists());
-			assertEquals("time,rsrp\n1,-95\n", new String(Files.readAllBytes(up.toPath()), StandardCharsets.UTF_8));
+			File up = new File(ftpRoot, app.getsDataServerFolder() + "/" + name);
+			String done = a.getString(R.string.filelist_send_ftpserver_msg2);
+			InfoScreens.until(() -> ProScreens.shownWith(R.id.dialog_message, done) != null);
+			assertArrayEquals(written, Files.readAllBytes(up.toPath()));
 		} finally {
 			ftp.stop();
 		}
