@@ -439,14 +439,14 @@ public class statistics_report extends Fragment {
 
 
                     if(exportID == -1){		// 분석리포트 전부 전송
-                        String path = application.getsSDCardPath2() + "/QSpeed/CSV/"+toastFilePath;
+                        String path = sRealFilePath;
                         String sourceFolder = path;
 
-                        // only the .csv files
+                        // only the files of this export: <time>_<TYPE>_all.csv
                         FilenameFilter filter = new FilenameFilter(){
                             @Override
                             public boolean accept(File dir, String name) {
-                                return name.endsWith(".csv");
+                                return name.startsWith(toastFilePath.replace("_all.csv", "_"));
                             }
                         };
                         File folder = new File(sourceFolder);
@@ -570,14 +570,14 @@ public class statistics_report extends Fragment {
                     ftpClient.cwd(szServerFolder);	//--2-- 디렉토리로 이동
                 }
                 if(exportID == -1){
-                    String path = application.getsSDCardPath2() + "/QSpeed/CSV/"+toastFilePath;
+                    String path = sRealFilePath;
                     dicName = path;
 
-                    // only the .csv files
+                    // only the files of this export: <time>_<TYPE>_all.csv
                     filter = new FilenameFilter(){
                         @Override
                         public boolean accept(File dir, String name) {
-                            return name.endsWith(".csv");
+                            return name.startsWith(toastFilePath.replace("_all.csv", "_"));
                         }
                     };
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -120,12 +121,18 @@ public class StatisticsReportJobTest {
 		assertEquals(0, lv.getAdapter().getCount());
 	}
 
-	/** One record of each type, with test values at the places each type's CSV columns take them from. */
+	/**
+	 * One record of each type, with test values at the places each type's CSV columns take them from; the six
+	 * files, and only they, are then mailed and uploaded.
+	 */
 	@Test
-	public void exportAllWritesOneCsvPerRecordType() throws Exception {
-		ActivityController<smartFDM> c = AppStart.launch();
-		smartFDM a = c.get();
+	public void exportAllWritesMailsAndUploadsOneCsvPerRecordType() throws Exception {
+		smartFDM a = ProScreens.launchPro();
 		globalDataPool app = (globalDataPool) a.getApplication();
+		// an earlier single export in the same folder
+		File csvDir = new File(a.getFilesDir(), "CSV");
+		csvDir.mkdirs();
+		Files.write(new File(csvDir, "20000101000000000_PING.csv").toPath(), new byte[] {'x'});
 		int[] last = {0, 46, 54, 47, 51, 44, 47};
 		for (int type = 1; type <= 6; type++) {
 			ArrayList<String> r = app.addHistory(type, System.currentTimeMillis());
@@ -139,14 +146,44 @@ public class StatisticsReportJobTest {
 		f.getView().findViewById(R.id.btn_all_export_and_upload_csv).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		click(ShadowDialog.getLatestDialog(), R.id.bt_yes);
-		File csvDir = new File(a.getFilesDir(), "CSV");
-		waitFor(() -> csvDir.listFiles() != null && csvDir.listFiles().length == 6 && f.oswCSVWrite == null);
+		waitFor(() -> csvDir.listFiles() != null && csvDir.listFiles().length == 7 && f.oswCSVWrite == null);
 		String[] kind = {"", "SPEED", "HTTP", "VOD", "PING", "TRACE", "DNS"};
+		java.util.Set<Uri> written = new java.util.HashSet<>();
 		for (int type = 1; type <= 6; type++) {
 			int t = type;
 			File csv = java.util.Arrays.stream(csvDir.listFiles()).filter(x -> x.getName().endsWith("_" + kind[t] + "_all.csv")).findFirst().get();
 			String text = new String(Files.readAllBytes(csv.toPath()), "MS949");
 			assertTrue(kind[t] + ": " + text, text.contains("t" + t + "v" + last[t]));
+			written.add(androidx.core.content.FileProvider.getUriForFile(a, a.getString(R.string.manifest_provider_pro), csv));
+		}
+
+		// the result dialog's e-mail attaches the six files
+		waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_optional) != null);
+		Dialog done = ShadowDialog.getLatestDialog();
+		click(done, R.id.bt_cancel);
+		Intent mail = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+		assertEquals(written, new java.util.HashSet<Uri>(mail.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM)));
+
+		// its FTP upload sends them to the data server's folder
+		int port = LocalServers.freePort();
+		File root = tmp.newFolder("ftp");
+		FtpServer ftp = LocalServers.ftp(port, root, "ftpuser", "pw");
+		try {
+			app.setsDataServerIP("127.0.0.1");
+			app.setnDataServerPortNum(port);
+			app.setsDataServerUserID("ftpuser");
+			app.setsDataServerUserPass("pw");
+			click(done, R.id.bt_optional);
+			String sent = a.getString(R.string.filelist_send_ftpserver_msg2);
+			waitFor(() -> ProScreens.shownWith(R.id.dialog_message, sent) != null);
+			String[] up = new File(root, app.getsDataServerFolder()).list();
+			assertEquals(6, up.length);
+			for (String n : up) {
+				assertEquals(n, new File(csvDir, n).length(), new File(root, app.getsDataServerFolder() + "/" + n).length());
+			}
+		} finally {
+			ftp.stop();
 		}
 	}
 }
