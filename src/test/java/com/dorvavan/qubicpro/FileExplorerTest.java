@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.CellIdentityLteBuilder;
 import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -67,6 +68,12 @@ public class FileExplorerTest {
 		File csv = new File(app.getFilesDir(), "LogFile/" + app.getsIdleLoggingFileName());
 		// the logging thread has written its first row
 		assertTrue(waitFor(() -> lines(csv) > 1));
+		// the log being written is listed but not exported
+		ListView lv = fe.getView().findViewById(R.id.ll_listview);
+		assertTrue(waitFor(() -> lv.getAdapter().getCount() == 1));
+		lv.performItemClick(null, 0, 0);
+		idle();
+		assertTrue(ShadowToast.showedToast("로깅 중인 파일은 내보낼 수 없습니다."));
 		fe.getView().findViewById(R.id.btn_setting).performClick();
 		idle();
 		tap(R.id.bt_yes);
@@ -80,7 +87,6 @@ public class FileExplorerTest {
 		assertTrue(kml, kml.contains("<Data name=\"RSRP\">") && kml.contains("<value>-97</value>") && kml.contains("<value>123</value>"));
 
 		// listed, sent by e-mail, uploaded to the data server, deleted
-		ListView lv = fe.getView().findViewById(R.id.ll_listview);
 		assertEquals(1, lv.getAdapter().getCount());
 
 		lv.performItemClick(null, 0, 0);

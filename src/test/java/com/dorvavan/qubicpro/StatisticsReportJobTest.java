@@ -102,6 +102,7 @@ public class StatisticsReportJobTest {
 			File logs = new File(root, app.getsDataServerFolder());
 			waitFor(() -> logs.listFiles() != null && logs.listFiles().length == 1 && logs.listFiles()[0].length() > 0);
 			assertTrue(logs.listFiles()[0].getName().endsWith(".qsp"));
+			waitFor(() -> ProScreens.shownWith(R.id.dialog_message, "결과를 서버로 전송했습니다.") != null);
 		} finally {
 			ftp.stop();
 		}
