@@ -3983,20 +3983,25 @@ public class globalDataPool extends Application {
 			case 5220: case 5230: case 5240: case 5260: case 5280:
 			case 5300: case 5320: case 5500: case 5520: case 5540:
 			case 5560: case 5580: case 5600: case 5620: case 5640:
-			case 5660: case 5680: case 5700: case 5745: case 5765:
-			case 5785: case 5805: case 5825:
+			case 5660: case 5680: case 5700:
 				// Channels are 20 MHz apart counted from 5170 = 34. For example 5180 gives 34 +
 				// (10 / 10) * 2 = 36, and 5500 gives 34 + 33 * 2 = 100.
 				offset = (Frequency - 5170);
 				channel = 34 + ((offset / 10) * 2);
 				break;
 			case 5270: case 5310: case 5510: case 5550: case 5590:
-			case 5630: case 5670: case 5755: case 5795:
+			case 5630: case 5670:
 				// This group counts from 5190 and starts at 36, not 5170 and 34. For example 5310
 				// gives 36 + (120 / 10) * 2 = 60. Keep the two groups apart when adding
 				// frequencies.
 				offset = (Frequency - 5190);
 				channel = 36 + ((offset / 10) * 2);
+				break;
+			case 5745: case 5755: case 5765: case 5785: case 5795:
+			case 5805: case 5825:
+				// 5725-5850 MHz band: odd channels, 5 MHz per number from 5000. For example 5745
+				// gives 745 / 5 = 149 and 5825 gives 165.
+				channel = (Frequency - 5000) / 5;
 				break;
 			default:
 				break;

@@ -38,13 +38,14 @@ public class WifiJobTest {
 	}
 
 	@Test
-	public void threeScannedNetworksAreHumpsAndRows() throws Exception {
+	public void fourScannedNetworksAreHumpsAndRows() throws Exception {
 		smartFDM a = AppStart.launch().get();
 		WifiManager wm = (WifiManager) a.getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE);
 		shadowOf(wm).setScanResults(Arrays.asList(
 				ap("office", "aa:bb:cc:dd:ee:01", -48, 2437),
 				ap("lobby", "aa:bb:cc:dd:ee:02", -71, 2412),
-				ap("lab5g", "aa:bb:cc:dd:ee:03", -60, 5180)));
+				ap("lab5g", "aa:bb:cc:dd:ee:03", -60, 5180),
+				ap("hall5g", "aa:bb:cc:dd:ee:04", -66, 5745)));
 		a.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
 		a.findViewById(R.id.bt_tab_menu2).performClick();
 		a.findViewById(R.id.btn_wifi_view).performClick();
@@ -56,8 +57,9 @@ public class WifiJobTest {
 		assertEquals("office", w.m_ChartSeriesWifiSSID[1].getPoints().get(1).getLabel());
 		assertHump(w.m_ChartSeriesWifiSSID[2], 1, -71, 2);
 		assertEquals(0, w.m_ChartSeriesWifiSSID[3].getPoints().size());
-		// 5 GHz: channel 36
+		// 5 GHz: channel 36 and channel 149
 		assertHump(w.m_ChartSeriesWifiSSID5G[1], 36, -60, 4);
+		assertHump(w.m_ChartSeriesWifiSSID5G[2], 149, -66, 4);
 
 		// header row plus one row per network
 		assertEquals(3, w.m_llTable.getChildCount());
@@ -66,8 +68,9 @@ public class WifiJobTest {
 		assertEquals("office", r.m_tvSSID.getText().toString());
 		assertEquals("6", r.m_tvChannel.getText().toString());
 		assertEquals("-48", r.m_tvRssi.getText().toString());
-		assertEquals(2, w.m_llTable5G.getChildCount());
+		assertEquals(3, w.m_llTable5G.getChildCount());
 		assertEquals("36", ((WidgetWifiTableRowUnknown) w.m_llTable5G.getChildAt(1)).m_tvChannel.getText().toString());
+		assertEquals("149", ((WidgetWifiTableRowUnknown) w.m_llTable5G.getChildAt(2)).m_tvChannel.getText().toString());
 
 		a.findViewById(R.id.btn_5g).performClick();
 		assertEquals(android.view.View.VISIBLE, w.ll_5g.getVisibility());
