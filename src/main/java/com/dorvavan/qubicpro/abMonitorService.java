@@ -187,7 +187,7 @@ public class abMonitorService extends Service{
                                 if (before_state == 5 && after_state == 4) {
                                     setArrayAbMonitorData(0, getResources().getString(R.string.abnormal_event_ho_5g));
                                     if(DEBUG) Log.i(TAG, "Handover 5G -> 4G");
-                                } else if (before_state == 4) {
+                                } else if (before_state == 4 && after_state != 0) {
                                     if (after_state == 3) {
                                         setArrayAbMonitorData(0, getResources().getString(R.string.abnormal_event_ho_4g));
                                         if(DEBUG) Log.i(TAG, "Handover 4G -> 3G");
@@ -198,7 +198,7 @@ public class abMonitorService extends Service{
                                 } else if (before_state == 3 && after_state == 2) {
                                     setArrayAbMonitorData(0, getResources().getString(R.string.abnormal_event_ho_2g));
                                     if(DEBUG) Log.i(TAG, "Handover 3G -> 2G");
-                                } else {
+                                } else if (after_state == 0) {
                                     setArrayAbMonitorData(3, getResources().getString(R.string.abnormal_event_nosignal));
                                     if(DEBUG) Log.i(TAG, "No Signal");
                                 }
@@ -393,9 +393,9 @@ public class abMonitorService extends Service{
                         }
 
                         // After this block nNetworkState holds 0x0014 for "5GNR", 0x000d for "LTE"
-                        // and 0 for anything else. beforeNetworkState then takes that value, so
-                        // the next pass compares the new reading against one of these three.
-                        int sVal = 0;
+                        // and its own value for anything else. beforeNetworkState then takes that
+                        // value, so the next pass compares the new reading against it.
+                        int sVal = rfParameters1.nNetworkState;
 
                         //5G test-------------------------------------------------------------------------------
                         if(Objects.equals(rfParameters1.NetworkState, "5GNR")) {
@@ -424,8 +424,8 @@ public class abMonitorService extends Service{
                             setArrayAbMonitorData(4, getResources().getString(R.string.abnormal_event_neterror));
                             if(DEBUG) Log.i(TAG, "Data Network Error");
 
-                            // At this point nNetworkState holds the value set just above, so only
-                            // a "5GNR" or "LTE" reading counts as having a radio network here.
+                            // At this point nNetworkState holds the value set just above, so any
+                            // reading with a generation counts as having a radio network here.
                             if(getNetworkStateNum(rfParameters1.nNetworkState) > 0) {
                                 DataNetworkState2 = 1;
                             } else {

@@ -95,11 +95,25 @@ public class StatisticsMonitorJobTest {
 		StatisticsReportJobTest.waitFor(() -> app.sizeArrayAbMonitorDataIndex(2) == 1);
 		assertEquals(a.getString(R.string.abnormal_event_weaksignal_4g), app.getArrayAbMonitorDataIndex(2).get(0).get(0).get("Value"));
 
-		// 4G -> 3G
+		// 4G -> 3G is one handover; steady 3G records nothing
 		shadowOf(rf.tel).setNetworkType(TelephonyManager.NETWORK_TYPE_UMTS);
 		StatisticsReportJobTest.waitFor(() -> app.sizeArrayAbMonitorDataIndex(0) == 1);
-		stopMonitor();
 		assertEquals(a.getString(R.string.abnormal_event_ho_4g), app.getArrayAbMonitorDataIndex(0).get(0).get(0).get("Value"));
+		long t3g = System.currentTimeMillis();
+		StatisticsReportJobTest.waitFor(() -> System.currentTimeMillis() - t3g > 4000);
+		assertEquals(1, app.sizeArrayAbMonitorDataIndex(0));
+		assertEquals(0, app.sizeArrayAbMonitorDataIndex(1));
+		assertEquals(0, app.sizeArrayAbMonitorDataIndex(3));
+		// back on LTE, then LTE -> no service records no signal
+		shadowOf(rf.tel).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+		StatisticsReportJobTest.waitFor(() -> "LTE".equals(app.getNetStateInfo().NetworkState));
+		int p = passes.get();
+		StatisticsReportJobTest.waitFor(() -> passes.get() > p + 2);
+		assertEquals(0, app.sizeArrayAbMonitorDataIndex(3));
+		shadowOf(rf.tel).setNetworkType(TelephonyManager.NETWORK_TYPE_UNKNOWN);
+		StatisticsReportJobTest.waitFor(() -> app.sizeArrayAbMonitorDataIndex(3) == 1);
+		stopMonitor();
+		assertEquals(a.getString(R.string.abnormal_event_nosignal), app.getArrayAbMonitorDataIndex(3).get(0).get(0).get("Value"));
 		assertTrue(new File(a.getFilesDir(), "MyAMData.ser").length() > 0);
 
 		// the notification shows the newest event; its broadcast brings smartFDM to tab 4 on that event's list
@@ -148,8 +162,8 @@ public class StatisticsMonitorJobTest {
 		pace();
 		Robolectric.buildService(abMonitorService.class).create();
 		pass(3);
-		// the first reading counts as a change from nothing (no signal); -105 is not weak
-		assertEquals(1, app.sizeArrayAbMonitorDataIndex(3));
+		// the first reading is no change to "no network" (no signal); -105 is not weak
+		assertEquals(0, app.getArrayAbMonitorDataIndex(3).size());
 		assertEquals(0, app.sizeArrayAbMonitorDataIndex(2));
 
 		// -106 is weak; the event comes once it has held for more than 9 s
