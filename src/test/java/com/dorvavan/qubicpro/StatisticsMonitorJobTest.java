@@ -95,10 +95,10 @@ public class StatisticsMonitorJobTest {
 		StatisticsReportJobTest.waitFor(() -> app.sizeArrayAbMonitorDataIndex(2) == 1);
 		assertEquals(a.getString(R.string.abnormal_event_weaksignal_4g), app.getArrayAbMonitorDataIndex(2).get(0).get(0).get("Value"));
 
-		// 4G -> 3G is one handover; steady 3G records nothing
+		// 4G -> 3G is one handover, named as that move; steady 3G records nothing
 		shadowOf(rf.tel).setNetworkType(TelephonyManager.NETWORK_TYPE_UMTS);
 		StatisticsReportJobTest.waitFor(() -> app.sizeArrayAbMonitorDataIndex(0) == 1);
-		assertEquals(a.getString(R.string.abnormal_event_ho_4g), app.getArrayAbMonitorDataIndex(0).get(0).get(0).get("Value"));
+		assertEquals("4G(LTE) 망에서 3G 망으로 핸드오버되었습니다.", app.getArrayAbMonitorDataIndex(0).get(0).get(0).get("Value"));
 		long t3g = System.currentTimeMillis();
 		StatisticsReportJobTest.waitFor(() -> System.currentTimeMillis() - t3g > 4000);
 		assertEquals(1, app.sizeArrayAbMonitorDataIndex(0));
