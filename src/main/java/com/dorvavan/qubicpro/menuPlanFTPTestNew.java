@@ -1689,10 +1689,14 @@ public class menuPlanFTPTestNew extends Fragment {
 	            {
 	                case R.id.bt_yes : //확인 버튼 클릭시
 	                	// If the selected row is removed, selection falls back to row 0 and the
-	                	// plan is saved for it. The list must still hold at least one row.
+	                	// plan is saved for it. A row removed above the selection moves it up one,
+	                	// so it still names the same server. The list must still hold at least one row.
 	                	application.removeFTPServerListData(position);
 	                	if(selectIndex == position) {
 	                		selectIndex = 0;
+	                		simpleSettingFTP(selectIndex);
+	                	} else if(selectIndex > position) {
+	                		selectIndex--;
 	                		simpleSettingFTP(selectIndex);
 	                	}
 	                    notifyStatisticList();

@@ -277,6 +277,32 @@ public class FtpTestJobTest {
 		assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains("FTP_Test"));
 	}
 
+	@Test
+	public void deletingARowAboveTheSelectedServerKeepsThatServerSelected() throws Exception {
+		menuPlanFTPTestNew plan = openPlan();
+		for (String name : new String[] {"Above", "Last"}) {
+			AlertDialog add = fillAddDialog(plan, name, "tester", "secret");
+			add.findViewById(R.id.btn_check).performClick();
+			idle();
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
+			idle();
+			add.findViewById(R.id.btn_add).performClick();
+			idle();
+		}
+		ListView servers = plan.getView().findViewById(R.id.lv_server);
+		int last = servers.getAdapter().getCount() - 1;
+		shadowOf(servers).performItemClick(last);
+		idle();
+		servers.getAdapter().getView(last - 1, null, servers).findViewById(R.id.btn_delete).performClick();
+		idle();
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bt_yes).performClick();
+		// the FTP screen names the selected server on its 500 ms refresh
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		assertEquals(last, servers.getAdapter().getCount());
+		assertEquals("Last", ((TextView) a.findViewById(R.id.current_server)).getText().toString());
+		assertEquals("Last", app.getFTPServerListData(app.getnFTPsimpleCount()).get(0));
+	}
+
 	/** Gives the device a fix as its location callback does and runs the nearest-server search. */
 	java.util.List<String> nearest(menuPlanFTPTestNew plan, double lat, double lon) throws Exception {
 		app.setsLatitude(lat);
