@@ -195,6 +195,9 @@ public class menu_setup extends Fragment {
                     Log.i("Tel", "...MENU_ABOUT");
                     diagAbout();
                     break;
+                case MENU_QUIT:
+                    chkGpsOffService2();
+                    break;
             }
         }
     };
@@ -219,6 +222,9 @@ public class menu_setup extends Fragment {
                 case MENU_ABOUT_FREE:
                     Log.i("Tel", "...MENU_ABOUT");
                     diagAbout();
+                    break;
+                case MENU_QUIT_FREE:
+                    chkGpsOffService2();
                     break;
                 default:
 

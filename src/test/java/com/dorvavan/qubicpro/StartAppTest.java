@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.time.Duration;
 
@@ -104,6 +105,24 @@ public class StartAppTest {
 		TextView msg = about.findViewById(R.id.about_msg);
 		assertTrue(msg.getText().toString().startsWith("    Version : "));
 		assertNotNull(msg.getTypeface());
+
+		// the last entry, "종료"
+		menu.performItemClick(null, 5, 5);
+		assertQuit(main);
+	}
+
+	@Test
+	public void proMenuQuitEntryQuitsTheApp() {
+		smartFDM main = ProScreens.launchPro();
+		ProScreens.menu(main, 10);
+		assertQuit(main);
+	}
+
+	/** As menu_setup.chkGpsOffService2 quits: the task moved back, abMonitorService stopped, the process killed. */
+	static void assertQuit(smartFDM main) {
+		assertTrue(shadowOf(main).isTaskMovedToBack());
+		assertEquals(abMonitorService.class.getName(), shadowOf(main.getApplication()).getNextStoppedService().getComponent().getClassName());
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 	}
 
 	@Test
