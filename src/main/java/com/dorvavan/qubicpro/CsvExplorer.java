@@ -102,6 +102,7 @@ public class CsvExplorer extends Fragment {
         secret = application.getApplicationContext().getFilesDir() + "/CSV";
         application = (globalDataPool)getActivity().getApplication();
         application.getNetStateInfo();
+        checkDir(secret);
 
         // Only CREATE events in the CSV directory are watched. onEvent arrives off the main
         // thread, so the list refresh is posted to the UI thread. Watching stops in onPause.
@@ -121,7 +122,6 @@ public class CsvExplorer extends Fragment {
         };
         csvFileObserver.startWatching();
         Log.i(TAG, "onCreateView: csv감지 UI업데이트 완료");
-        checkDir(secret);
 
         // Log file list and customized item layout.
         item = new ArrayList<>();

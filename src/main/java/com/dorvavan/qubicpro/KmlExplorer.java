@@ -473,6 +473,7 @@ public class KmlExplorer extends Fragment {
         secret = application.getApplicationContext().getFilesDir() + "/kml";
         application  = ((globalDataPool) getActivity().getApplication());
         application.getNetStateInfo();
+        checkDir(secret);
 
         // Watches the kml folder for CREATE events only. CREATE fires when the file appears, so
         // the size shown can be taken before writing ends. onResume refreshes it again later.
@@ -495,8 +496,6 @@ public class KmlExplorer extends Fragment {
         };
         csvFileObserver.startWatching();
         Log.i(TAG, "onCreateView: kml감지 UI업데이트 완료");
-
-        checkDir(secret);
 
         item = new ArrayList<ArrayList<String>>();
         kk_listview = (ListView) v.findViewById(R.id.kk_listview);

@@ -18,13 +18,13 @@ public class CsvExplorerTest {
 
 	@Test
 	public void listsSendsUploadsAndDeletesTheCsvExports() throws Exception {
-		File dir = new File(app().getFilesDir(), "CSV");
-		dir.mkdirs();
-		Files.write(new File(dir, "20240501120000.csv").toPath(), "TestType,MCC\r\nFTP,450\r\n".getBytes("UTF-8"));
 		smartFDM a = launchPro();
 		menu(a, 4);   // "App monitor" row opens tag 13
 		CsvExplorer f = (CsvExplorer) a.getSupportFragmentManager().findFragmentByTag("13");
 		assertFalse(f.isHidden());
+		// first run: the folder is made as the screen opens, and a file written there later is listed
+		Files.write(new File(app().getFilesDir(), "CSV/20240501120000.csv").toPath(), "TestType,MCC\r\nFTP,450\r\n".getBytes("UTF-8"));
+		assertTrue(waitFor(() -> ((android.widget.ListView) f.getView().findViewById(R.id.cc_listview)).getAdapter().getCount() == 1));
 		File up = listSendUploadDelete(a, f, R.id.cc_listview, tmp.newFolder("ftp"), app().getsCsvDataServerFolder(),
 				R.string.filelist_send_ftpserver_msg2);
 		assertEquals("TestType,MCC\r\nFTP,450\r\n", new String(Files.readAllBytes(up.toPath()), "UTF-8"));

@@ -18,13 +18,13 @@ public class KmlExplorerTest {
 
 	@Test
 	public void listsSendsUploadsAndDeletesTheKmlFiles() throws Exception {
-		File dir = new File(app().getFilesDir(), "kml");
-		dir.mkdirs();
-		Files.write(new File(dir, "20240501120000_IDLE_Report.kml").toPath(), "<kml/>".getBytes("UTF-8"));
 		smartFDM a = launchPro();
 		menu(a, 5);
 		KmlExplorer f = (KmlExplorer) a.getSupportFragmentManager().findFragmentByTag("25");
 		assertFalse(f.isHidden());
+		// first run: the folder is made as the screen opens, and a file written there later is listed
+		Files.write(new File(app().getFilesDir(), "kml/20240501120000_IDLE_Report.kml").toPath(), "<kml/>".getBytes("UTF-8"));
+		assertTrue(waitFor(() -> ((android.widget.ListView) f.getView().findViewById(R.id.kk_listview)).getAdapter().getCount() == 1));
 		File up = listSendUploadDelete(a, f, R.id.kk_listview, tmp.newFolder("ftp"), app().getsKmlDataServerFolder(),
 				R.string.filelist_send_ftpserver_msg6);   // the KML screen reports a sent file with this text
 		assertEquals("<kml/>", new String(Files.readAllBytes(up.toPath()), "UTF-8"));
