@@ -122,9 +122,13 @@ public class FtpTestJobTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(System.nanoTime() - t));
 	}
 
+	/** The state texts the FTP screen showed during the last runTest. */
+	java.util.Set<String> states = new java.util.HashSet<>();
+
 	/** Runs one test from the start button; returns the largest gauge value seen while it ran. */
 	double runTest() throws Exception {
 		callTestFTPAct f = ftp();
+		states.clear();
 		int rows = app.getArrayStatisticLiteData().size();
 		android.view.View start = f.getView().findViewById(R.id.btn_callstart);
 		start.performClick();
@@ -135,6 +139,7 @@ public class FtpTestJobTest {
 				&& System.nanoTime() < end) {
 			idleReal(100);
 			peak = Math.max(peak, f.radialGauge.getValue());
+			states.add(((TextView) f.getView().findViewById(R.id.txt_ftp_sate)).getText().toString());
 		}
 		// the result texts are shown on the screen's next 500 ms refresh
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -172,6 +177,7 @@ public class FtpTestJobTest {
 		chooseOnly(1);
 		double downGauge = runTest();
 		double downChart = lastPoint(ftp().chartView_down, 1);
+		assertTrue(states.toString(), states.contains("다운로드 측정 중") && states.stream().noneMatch(t -> t.startsWith("업로드")));
 		assertTrue(Double.parseDouble(((TextView) a.findViewById(R.id.txt_download_result_avg)).getText().toString()) > 0);
 		chooseOnly(2);
 		runTest();
@@ -214,7 +220,7 @@ public class FtpTestJobTest {
 		((EditText) add.findViewById(R.id.input_name)).setText("Local");
 		add.findViewById(R.id.btn_add).performClick();
 		idle();
-		assertEquals(a.getString(R.string.ftp_add_err2), shownMessage());
+		assertEquals("연결 확인 후 파일을 선택해 주십시오.", shownMessage());
 
 		// nothing listens on the port
 		((EditText) add.findViewById(R.id.input_port)).setText(Integer.toString(LocalServers.freePort()));

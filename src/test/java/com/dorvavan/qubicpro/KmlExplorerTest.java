@@ -26,7 +26,7 @@ public class KmlExplorerTest {
 		Files.write(new File(app().getFilesDir(), "kml/20240501120000_IDLE_Report.kml").toPath(), "<kml/>".getBytes("UTF-8"));
 		assertTrue(waitFor(() -> ((android.widget.ListView) f.getView().findViewById(R.id.kk_listview)).getAdapter().getCount() == 1));
 		File up = listSendUploadDelete(a, f, R.id.kk_listview, tmp.newFolder("ftp"), app().getsKmlDataServerFolder(),
-				R.string.filelist_send_ftpserver_msg6);   // the KML screen reports a sent file with this text
+				R.string.filelist_send_ftpserver_msg2);   // the success text the other explorers show
 		assertEquals("<kml/>", new String(Files.readAllBytes(up.toPath()), "UTF-8"));
 	}
 }
