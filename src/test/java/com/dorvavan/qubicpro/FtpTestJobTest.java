@@ -125,6 +125,16 @@ public class FtpTestJobTest {
 	/** The state texts the FTP screen showed during the last runTest. */
 	java.util.Set<String> states = new java.util.HashSet<>();
 
+	/** Checks the add dialog's server, picks the first file it lists and adds the row. */
+	void checkPickAndAdd(AlertDialog add) {
+		add.findViewById(R.id.btn_check).performClick();
+		idle();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
+		idle();
+		add.findViewById(R.id.btn_add).performClick();
+		idle();
+	}
+
 	/** Runs one test from the start button; returns the largest gauge value seen while it ran. */
 	double runTest() throws Exception {
 		callTestFTPAct f = ftp();
@@ -242,12 +252,7 @@ public class FtpTestJobTest {
 
 		// a listed server whose password no longer works: the download attempt ends as a connect fail
 		((EditText) add.findViewById(R.id.input_pass)).setText("secret");
-		add.findViewById(R.id.btn_check).performClick();
-		idle();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
-		idle();
-		add.findViewById(R.id.btn_add).performClick();
-		idle();
+		checkPickAndAdd(add);
 		ListView servers = plan.getView().findViewById(R.id.lv_server);
 		shadowOf(servers).performItemClick(servers.getAdapter().getCount() - 1);
 		idle();
@@ -269,12 +274,7 @@ public class FtpTestJobTest {
 		// the first-start search ends with its "no location" toast while the device has no fix yet
 		for (int i = 0; i < 50 && plan.distanceIpCheckFlag != 0; i++) idleReal(100);
 		AlertDialog add = fillAddDialog(plan, "Local", "tester", "secret");
-		add.findViewById(R.id.btn_check).performClick();
-		idle();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
-		idle();
-		add.findViewById(R.id.btn_add).performClick();
-		idle();
+		checkPickAndAdd(add);
 
 		// the seeded 203.0.113.10 row is stored at 37.387680,127.123064; 127.0.0.1 looks up as Seoul
 		assertEquals("127.0.0.1", nearest(plan, 37.56, 126.97).get(1));
@@ -288,12 +288,7 @@ public class FtpTestJobTest {
 		menuPlanFTPTestNew plan = openPlan();
 		for (String name : new String[] {"Above", "Last"}) {
 			AlertDialog add = fillAddDialog(plan, name, "tester", "secret");
-			add.findViewById(R.id.btn_check).performClick();
-			idle();
-			shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
-			idle();
-			add.findViewById(R.id.btn_add).performClick();
-			idle();
+			checkPickAndAdd(add);
 		}
 		ListView servers = plan.getView().findViewById(R.id.lv_server);
 		int last = servers.getAdapter().getCount() - 1;
