@@ -100,10 +100,7 @@ public class FileExplorerTest {
 		File root = tmp.newFolder("ftp");
 		FtpServer ftp = LocalServers.ftp(port, root, "logger", "secret");
 		try {
-			app.setsDataServerIP("127.0.0.1");
-			app.setnDataServerPortNum(port);
-			app.setsDataServerUserID("logger");
-			app.setsDataServerUserPass("secret");
+			LocalServers.dataServer(app, port, "logger", "secret");
 			lv.performItemClick(null, 0, 0);
 			idle();
 			tap(R.id.bt_optional);

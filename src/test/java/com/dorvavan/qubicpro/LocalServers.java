@@ -42,6 +42,14 @@ public class LocalServers {
 		return server;
 	}
 
+	/** Points the app's data-server settings at an FTP server on 127.0.0.1:port. */
+	public static void dataServer(globalDataPool app, int port, String user, String password) {
+		app.setsDataServerIP("127.0.0.1");
+		app.setnDataServerPortNum(port);
+		app.setsDataServerUserID(user);
+		app.setsDataServerUserPass(password);
+	}
+
 	/** An HTTP server on 127.0.0.1 (free port) serving path with handler. */
 	public static HttpServer http(String path, HttpHandler handler) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

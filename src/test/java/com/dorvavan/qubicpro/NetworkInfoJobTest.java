@@ -130,10 +130,7 @@ public class NetworkInfoJobTest {
 		try {
 			smartFDM a = ProScreens.launchPro();
 			globalDataPool app = (globalDataPool) a.getApplication();
-			app.setsDataServerIP("127.0.0.1");
-			app.setnDataServerPortNum(port);
-			app.setsDataServerUserID("loguser");
-			app.setsDataServerUserPass("logpass");
+			LocalServers.dataServer(app, port, "loguser", "logpass");
 			a.findViewById(R.id.bt_tab_menu2).performClick();
 			viewNetworkInfoAct ni = (viewNetworkInfoAct) a.getSupportFragmentManager().findFragmentByTag("1");
 

@@ -93,10 +93,7 @@ public class ProScreens {
 		FtpServer ftp = LocalServers.ftp(port, root, "logger", "secret");
 		File up = new File(root, folder + "/" + file.getName());
 		try {
-			app().setsDataServerIP("127.0.0.1");
-			app().setnDataServerPortNum(port);
-			app().setsDataServerUserID("logger");
-			app().setsDataServerUserPass("secret");
+			LocalServers.dataServer(app(), port, "logger", "secret");
 			lv.performItemClick(null, 0, 0);
 			idle();
 			tap(R.id.bt_optional);

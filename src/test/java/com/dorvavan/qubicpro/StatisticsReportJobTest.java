@@ -93,10 +93,7 @@ public class StatisticsReportJobTest {
 		File root = tmp.newFolder("ftp");
 		FtpServer ftp = LocalServers.ftp(port, root, "ftpuser", "pw");
 		try {
-			app.setsDataServerIP("127.0.0.1");
-			app.setnDataServerPortNum(port);
-			app.setsDataServerUserID("ftpuser");
-			app.setsDataServerUserPass("pw");
+			LocalServers.dataServer(app, port, "ftpuser", "pw");
 			click(item, R.id.btn_upload);
 			click(ShadowDialog.getLatestDialog(), R.id.bt_yes);
 			File logs = new File(root, app.getsDataServerFolder());
@@ -171,10 +168,7 @@ public class StatisticsReportJobTest {
 		File root = tmp.newFolder("ftp");
 		FtpServer ftp = LocalServers.ftp(port, root, "ftpuser", "pw");
 		try {
-			app.setsDataServerIP("127.0.0.1");
-			app.setnDataServerPortNum(port);
-			app.setsDataServerUserID("ftpuser");
-			app.setsDataServerUserPass("pw");
+			LocalServers.dataServer(app, port, "ftpuser", "pw");
 			click(done, R.id.bt_optional);
 			String sent = a.getString(R.string.filelist_send_ftpserver_msg2);
 			waitFor(() -> ProScreens.shownWith(R.id.dialog_message, sent) != null);

@@ -60,10 +60,7 @@ public class xmlParsorExportTest {
 		File ftpRoot = Files.createTempDirectory("xml-ftp").toFile();
 		FtpServer ftp = LocalServers.ftp(port, ftpRoot, "xmluser", "xmlpass");
 		try {
-			app.setsDataServerIP("127.0.0.1");
-			app.setnDataServerPortNum(port);
-			app.setsDataServerUserID("xmluser");
-			app.setsDataServerUserPass("xmlpass");
+			LocalServers.dataServer(app, port, "xmluser", "xmlpass");
 			app.setnWasAutoUpload(0);
 			next.start();
 			byte[] report = Files.readAllBytes(new File(path).toPath());
