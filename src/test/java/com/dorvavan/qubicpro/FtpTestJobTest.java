@@ -143,10 +143,11 @@ public class FtpTestJobTest {
 		android.view.View start = f.getView().findViewById(R.id.btn_callstart);
 		start.performClick();
 		double peak = 0;
-		// the test has ended when the app adds its history row and shows the start button again
+		// the test has ended when the app adds its history row, shows the start button again and has
+		// handled its scenario end (a start pressed before that is never taken up)
 		long end = System.nanoTime() + 120_000_000_000L;
-		while ((app.getArrayStatisticLiteData().size() == rows || start.getVisibility() != android.view.View.VISIBLE)
-				&& System.nanoTime() < end) {
+		while ((app.getArrayStatisticLiteData().size() == rows || start.getVisibility() != android.view.View.VISIBLE
+				|| f.bNowCallTesting) && System.nanoTime() < end) {
 			idleReal(100);
 			peak = Math.max(peak, f.radialGauge.getValue());
 			states.add(((TextView) f.getView().findViewById(R.id.txt_ftp_sate)).getText().toString());
