@@ -105,7 +105,8 @@ public class CsvExplorer extends Fragment {
         checkDir(secret);
 
         // Only CREATE events in the CSV directory are watched. onEvent arrives off the main
-        // thread, so the list refresh is posted to the UI thread. Watching stops in onPause.
+        // thread, so the list refresh is posted to the UI thread. Watching stops in onPause and
+        // starts again in onResume.
         csvFileObserver = new FileObserver(secret, FileObserver.CREATE) {
             @Override
             public void onEvent(int event, String csvFileName) {
@@ -639,6 +640,7 @@ public class CsvExplorer extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        csvFileObserver.startWatching();
         notifyStatisticList();
     }
 

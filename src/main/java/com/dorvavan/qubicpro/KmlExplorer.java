@@ -610,6 +610,7 @@ public class KmlExplorer extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        csvFileObserver.startWatching();
 
         notifyStatisticList();
     }

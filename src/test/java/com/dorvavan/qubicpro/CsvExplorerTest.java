@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -18,11 +19,15 @@ public class CsvExplorerTest {
 
 	@Test
 	public void listsSendsUploadsAndDeletesTheCsvExports() throws Exception {
-		smartFDM a = launchPro();
-		menu(a, 4);   // "App monitor" row opens tag 13
+		ActivityController<smartFDM> c = startPro();
+		smartFDM a = c.get();
+		menu(a, 4);   // the "CSV 탐색기" row opens tag 13
 		CsvExplorer f = (CsvExplorer) a.getSupportFragmentManager().findFragmentByTag("13");
 		assertFalse(f.isHidden());
-		// first run: the folder is made as the screen opens, and a file written there later is listed
+		// first run: the folder is made as the screen opens; after leaving the app and coming back
+		// the folder is watched again, so a file written there later is listed
+		c.pause().resume();
+		idle();
 		Files.write(new File(app().getFilesDir(), "CSV/20240501120000.csv").toPath(), "TestType,MCC\r\nFTP,450\r\n".getBytes("UTF-8"));
 		assertTrue(waitFor(() -> ((android.widget.ListView) f.getView().findViewById(R.id.cc_listview)).getAdapter().getCount() == 1));
 		File up = listSendUploadDelete(a, f, R.id.cc_listview, tmp.newFolder("ftp"), app().getsCsvDataServerFolder(),

@@ -43,10 +43,14 @@ public class ProScreens {
 
 	/** Starts the app with the pro menu (nAppVersion 1). */
 	public static smartFDM launchPro() {
+		return startPro().get();
+	}
+
+	/** As launchPro, and hands on the controller that pauses and resumes the app. */
+	public static ActivityController<smartFDM> startPro() {
 		mounted();
 		app().setnAppVersion(1);
-		ActivityController<smartFDM> c = AppStart.launch();
-		return c.get();
+		return AppStart.launch();
 	}
 
 	/** Opens the menu tab and taps row n of the pro list (config_menu). */
