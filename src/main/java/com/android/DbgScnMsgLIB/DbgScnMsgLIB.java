@@ -506,7 +506,7 @@ public class DbgScnMsgLIB {
 								try{								
 									if(debugMap.get("CELL_ID")!=null){
 										m_LTE_CELL_ID=String.valueOf((Integer)debugMap.get("CELL_ID"));
-									}else{
+									}else if(debugMap.get("cell_id")!=null){
 										m_LTE_CELL_ID=String.valueOf((Integer)debugMap.get("cell_id"));
 									}											
 								}catch(Exception e){
@@ -933,7 +933,7 @@ public class DbgScnMsgLIB {
 					
 					try{
 						
-						if(hm.get("cell_id")!=null && hm.get("cell_id") != "--")
+						if(hm.get("cell_id")!=null && !"--".equals(hm.get("cell_id")))
 						{
 							try{
 								m_LTE_CELL_ID=(String)hm.get("cell_id");
@@ -1342,7 +1342,7 @@ public class DbgScnMsgLIB {
 					
 					try{
 						
-						if(hm.get("cell_id")!=null && hm.get("cell_id") != "--")
+						if(hm.get("cell_id")!=null && !"--".equals(hm.get("cell_id")))
 						{
 							try{
 								m_LTE_CELL_ID=(String)hm.get("cell_id");
