@@ -1385,7 +1385,7 @@ public class KTTechProtocolData implements IKTTechProtocolData {
         ByteBuffer buf = mQcRilOemHook.createBufferWithNativeByteOrder(params);
 
         buf.putInt(KT_QC_RIL_OEM_HOOK_FTM_CMD);
-        buf.putInt(0);
+        buf.putInt(2+10);
 
         m_ftm_cmd_info.cmd = cmd;
         buf.putShort(cmd);
