@@ -127,7 +127,7 @@ public class QIP {
 				if (ipPacket.remaining() < 39) {
 					return QIPParser.ReturnValues.Q1PR_INVALID_IP_HEADER_LENGTH;
 				}
-				int bFlowLabel = ipPacket.get() << 16 | ipPacket.get() << 8 | ipPacket.get(); // bFlowLabel
+				int bFlowLabel = (ipPacket.get() & 0x0F) << 16 | (ipPacket.get() & 0xFF) << 8 | (ipPacket.get() & 0xFF); // bFlowLabel
 				ipParser.GetShortResultStorage().SetFlowLabel(bFlowLabel);
 
 				ipPacket.getShort(); // nPayloadLength
