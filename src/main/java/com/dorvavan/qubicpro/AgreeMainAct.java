@@ -36,6 +36,10 @@ public class AgreeMainAct extends Activity {
 		public void onClick(View v) {
 			switch (v.getId()) {
 				case R.id.button_ok: 
+					if (!cb_Agree2.isChecked()) {
+						msgDialog();
+						break;
+					}
 					// "nokey" is stored if reading ANDROID_ID throws, so "Key" is always written.
 					String sANDROID_ID = "nokey";
 					try{
@@ -127,9 +131,16 @@ public class AgreeMainAct extends Activity {
             InputStream is = getAssets().open("agree_text3.txt");
             int size = is.available();
             byte[] buffer = new byte[size];
-            is.read(buffer);
+            int offset = 0;
+            while (offset < size) {
+                int n = is.read(buffer, offset, size - offset);
+                if (n < 0) {
+                    break;
+                }
+                offset += n;
+            }
             is.close();
-            String msg = new String(buffer);
+            String msg = new String(buffer, 0, offset);
             et_Agree2.setText(msg);
         }catch (Exception e){
         }

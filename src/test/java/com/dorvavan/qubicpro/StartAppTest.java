@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,6 +56,12 @@ public class StartAppTest {
 		assertEquals(AgreeMainAct.class.getName(), agree.getComponent().getClassName());
 		AgreeMainAct screen = Robolectric.buildActivity(AgreeMainAct.class, agree).setup().get();
 		assertTrue(((EditText) screen.findViewById(R.id.editText_agree2)).getText().length() > 0);
+		// OK with the box unticked shows the notice and stores nothing
+		screen.findViewById(R.id.button_ok).performClick();
+		assertFalse(screen.isFinishing());
+		assertEquals(screen.getString(R.string.agree_allitems), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(0, main.getSharedPreferences("ParameterAgree", 0).getInt("Agree", 0));
+		((CheckBox) screen.findViewById(R.id.checkBox_agree2)).setChecked(true);
 		screen.findViewById(R.id.button_ok).performClick();
 		assertTrue(screen.isFinishing());
 		SharedPreferences prefs = main.getSharedPreferences("ParameterAgree", 0);
