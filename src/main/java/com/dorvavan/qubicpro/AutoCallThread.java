@@ -54,9 +54,9 @@ class AutoCallThread extends Thread
 
 	private static final boolean D 		= false;
     
-	boolean		m_bkill 				= false;
-	boolean		m_bError				= false;
-	boolean		m_bNextState 			= false;
+	volatile boolean		m_bkill 				= false;
+	volatile boolean		m_bError				= false;
+	volatile boolean		m_bNextState 			= false;
 
 	int			m_iType 				= 0;
 	int			m_iNowCount				= 0;
@@ -127,11 +127,11 @@ class AutoCallThread extends Thread
 					case ACT_STATE_TRAFFIC_END:
 						m_bNextState = true;
 
-						m_MainMsg = m_MainHandler.obtainMessage();
-						m_MainMsg.arg1 = ACT_STATE_TRAFFIC_END;
+						Message endMsg = m_MainHandler.obtainMessage();
+						endMsg.arg1 = ACT_STATE_TRAFFIC_END;
 						// m_iNowTraffic is the thread's last measurement, so it can lag by a step.
-						m_MainMsg.arg2 = m_iNowTraffic;
-						m_MainHandler.sendMessage(m_MainMsg);
+						endMsg.arg2 = m_iNowTraffic;
+						m_MainHandler.sendMessage(endMsg);
 						break;
 
 					case ACT_STATE_CALL_USER_END:
@@ -141,28 +141,28 @@ class AutoCallThread extends Thread
 					case ACT_ERR_SETUP_CONNECT:
 						m_bError   		= true;
 
-						m_MainMsg 		= m_MainHandler.obtainMessage();
-						m_MainMsg.arg1 	= ACT_ERR_SETUP_CONNECT;
-						m_MainMsg.arg2 	= 0;
-						m_MainHandler.sendMessage(m_MainMsg);
+						Message connMsg = m_MainHandler.obtainMessage();
+						connMsg.arg1 	= ACT_ERR_SETUP_CONNECT;
+						connMsg.arg2 	= 0;
+						m_MainHandler.sendMessage(connMsg);
 						break;
 
 					case ACT_ERR_SETUP_FILE_NAME:	
 						m_bError   		= true;
 
-						m_MainMsg 		= m_MainHandler.obtainMessage();
-						m_MainMsg.arg1 	= ACT_ERR_SETUP_FILE_NAME;
-						m_MainMsg.arg2 	= 0;
-						m_MainHandler.sendMessage(m_MainMsg);
+						Message fileMsg = m_MainHandler.obtainMessage();
+						fileMsg.arg1 	= ACT_ERR_SETUP_FILE_NAME;
+						fileMsg.arg2 	= 0;
+						m_MainHandler.sendMessage(fileMsg);
 						break;
 
 					case ACT_ERR_TRAFFIC:
 						m_bError   		= true;
 
-						m_MainMsg 		= m_MainHandler.obtainMessage();
-						m_MainMsg.arg1 	= ACT_ERR_TRAFFIC;
-						m_MainMsg.arg2 	= m_iNowTraffic;
-						m_MainHandler.sendMessage(m_MainMsg);
+						Message trafMsg = m_MainHandler.obtainMessage();
+						trafMsg.arg1 	= ACT_ERR_TRAFFIC;
+						trafMsg.arg2 	= m_iNowTraffic;
+						m_MainHandler.sendMessage(trafMsg);
 						break;
 
 					// Unlike the other errors, this one is not forwarded to the main handler.
