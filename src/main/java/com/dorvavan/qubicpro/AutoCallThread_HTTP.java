@@ -14,7 +14,7 @@ class AutoCallThread_HTTP extends Thread
 	Handler m_MainHandler = null;
 	Handler m_Handler = null;
 	Message m_MainMsg = null;
-	boolean m_bkill;
+	volatile boolean m_bkill;
 	int m_iTotCount;
 	int m_iIdle;
 	int m_iAccess;
@@ -27,7 +27,7 @@ class AutoCallThread_HTTP extends Thread
 	int m_iState;
 	int m_iType;
 	
-	boolean m_bUserStop = false;
+	volatile boolean m_bUserStop = false;
 	
     public static final int ACT_STATE_START  		= 0;
     public static final int ACT_STATE_IDLE  		= 1;
@@ -50,8 +50,8 @@ class AutoCallThread_HTTP extends Thread
     
     private static final boolean D = false;  
     
-    boolean m_bError;
-    boolean m_bNextState;
+    volatile boolean m_bError;
+    volatile boolean m_bNextState;
     
     long[] m_lDisStepTime = {0,0};
     long m_lStartTime = 0;
@@ -104,8 +104,8 @@ class AutoCallThread_HTTP extends Thread
 						// Setting both flags stops the current call and also breaks the outer
 						// loop, so no ACT_STATE_END is sent.
 						case ACT_STATE_CALL_USER_END:			
-							m_bkill = true;
 							m_bUserStop = true;
+							m_bkill = true;
 							break;
 
 						case ACT_STATE_ACCESS_END:
@@ -125,11 +125,11 @@ class AutoCallThread_HTTP extends Thread
 					
 							Log.i("Tel", "AC_ERR_CON :" + msg.what );
 					
-							m_MainMsg  	  = 	m_MainHandler.obtainMessage();
-							m_MainMsg.arg1 = 	ACT_ERR_ACCESS_CONNECT;
-							m_MainMsg.arg2 =	m_iNowAccess;
-							m_MainMsg.what = 	msg.what;
-							m_MainHandler.sendMessage(m_MainMsg);							
+							Message connMsg  	  = 	m_MainHandler.obtainMessage();
+							connMsg.arg1 = 	ACT_ERR_ACCESS_CONNECT;
+							connMsg.arg2 =	m_iNowAccess;
+							connMsg.what = 	msg.what;
+							m_MainHandler.sendMessage(connMsg);							
 												
 							break;			
 						default:
