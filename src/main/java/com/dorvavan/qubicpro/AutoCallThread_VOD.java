@@ -14,7 +14,7 @@ class AutoCallThread_VOD extends Thread
 	Handler m_MainHandler = null;
 	Handler m_Handler = null;
 	Message m_MainMsg = null;
-	boolean m_bkill;
+	volatile boolean m_bkill;
 	int m_iTotCount;
 	int m_iIdleTime;
 	int m_iTrafficTime;
@@ -49,8 +49,8 @@ class AutoCallThread_VOD extends Thread
     public static final int ACT_ERR_TRAFFIC_TIMEOUT = 43;
     
     
-    boolean m_bError;
-    boolean m_bNextState;
+    volatile boolean m_bError;
+    volatile boolean m_bNextState;
     
     long[] m_lDisStepTime = new long[2];
     long m_lStartTime = 0;
@@ -110,22 +110,22 @@ class AutoCallThread_VOD extends Thread
 							m_bError = true;
 							Log.i("Net",  "AC_ERR_CON :" + msg.what );
 							
-							m_MainMsg  	  = 	m_MainHandler.obtainMessage();
-							m_MainMsg.arg1 = 	ACT_ERR_TRAFFIC_CONNECT;
-							m_MainMsg.arg2 =	m_iNowTrafficTime;
-							m_MainMsg.what = 	msg.what;
-							m_MainHandler.sendMessage(m_MainMsg);
+							Message connMsg = m_MainHandler.obtainMessage();
+							connMsg.arg1 = 	ACT_ERR_TRAFFIC_CONNECT;
+							connMsg.arg2 =	m_iNowTrafficTime;
+							connMsg.what = 	msg.what;
+							m_MainHandler.sendMessage(connMsg);
 							break;	
 							
 						// A drop counts as an error for the cycle and is passed on with the
 						// elapsed traffic time.
 						case ACT_ERR_TRAFFIC_DROP:
 							m_bError = true;
-							m_MainMsg  	  = 	m_MainHandler.obtainMessage();
-							m_MainMsg.arg1 = 	ACT_ERR_TRAFFIC_DROP;
-							m_MainMsg.arg2 =	m_iNowTrafficTime;
-							m_MainMsg.what = 	msg.what;
-							m_MainHandler.sendMessage(m_MainMsg);
+							Message dropMsg = m_MainHandler.obtainMessage();
+							dropMsg.arg1 = 	ACT_ERR_TRAFFIC_DROP;
+							dropMsg.arg2 =	m_iNowTrafficTime;
+							dropMsg.what = 	msg.what;
+							m_MainHandler.sendMessage(dropMsg);
 							break;
 							
 						default:
