@@ -30,6 +30,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -239,6 +240,8 @@ public class CsvExplorer extends Fragment {
                     mProgressDialog.show();
                     break;
                 case 13:
+                    if(getActivity() == null)
+                        break;
                     String strMsg = "";
                     switch(msg.arg2) {
                         case 0:
@@ -292,12 +295,14 @@ public class CsvExplorer extends Fragment {
                     File path = new File(szSendFilePath);
                     if(!path.exists()){	// message
                         Toast.makeText(getActivity(),getResources().getString(R.string.report_email_filenotfound), Toast.LENGTH_SHORT).show();
+                        alert.dismiss();
+                        break;
                     }
                     // email send
                     Uri.fromFile(path);
                     final String[] sendToStr = { " " };
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("plan/text");
+                    intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_EMAIL, sendToStr);
                     intent.putExtra(Intent.EXTRA_SUBJECT, sendTitleStr);
                     intent.putExtra(Intent.EXTRA_TEXT, sendBodyStr);
@@ -336,6 +341,7 @@ public class CsvExplorer extends Fragment {
             String strServerUrl, strUserID, strUserPW, strPathID;
             int nPortNum;
             new FTPClient();
+            FTPClient client = null;
             strServerUrl = application.getsDataServerIP();
             strUserID = application.getsDataServerUserID();
             strUserPW = application.getsDataServerUserPass();
@@ -344,7 +350,7 @@ public class CsvExplorer extends Fragment {
             try {
                 AnalysisWaringThread2();
 
-                FTPClient client = new FTPClient();
+                client = new FTPClient();
 
                 SystemClock.sleep(100);
                 if(client.isConnected()) {
@@ -422,6 +428,13 @@ public class CsvExplorer extends Fragment {
                 m_AnalysisHandler.sendMessageDelayed(msg, 10);
             } catch(Exception e) {
                 Log.i(TAG, "uploadFileFTPThreadProgress error - " + e.toString());
+                if(client != null && client.isConnected()) {
+                    try {
+                        client.disconnect();
+                    } catch(Exception ex) {
+                        Log.i(TAG, "FTP - disconnect() error - " + ex.getMessage());
+                    }
+                }
                 analysisWaringThreadClose2();
 
                 Message msg = m_AnalysisHandler.obtainMessage();
