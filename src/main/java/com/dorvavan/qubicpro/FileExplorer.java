@@ -30,6 +30,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -299,6 +300,8 @@ public class FileExplorer extends Fragment {
 				mProgressDialog.show();
 				break;
 			case 13:
+				if(getActivity() == null)
+					break;
 				String uploadMessage = "";
 				switch(data1.arg2){
 					case 0:
@@ -351,11 +354,13 @@ public class FileExplorer extends Fragment {
 			
 			if(!fileToSend.exists()){
 				Toast.makeText(getActivity(), getResources().getString(R.string.report_email_filenotfound), Toast.LENGTH_SHORT).show();
+				alert.dismiss();
+				break;
 			}
 			
 			Uri fileUri = Uri.fromFile(fileToSend);
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-			emailIntent.setType("plain/text");
+			emailIntent.setType("text/plain");
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "" });
 			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subjectEmail);
 			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, bodyEmail);
@@ -389,10 +394,12 @@ public class FileExplorer extends Fragment {
 		int nPort= application.getnDataServerPortNum();
 		szFileName = application.getsDataServerFolder();
 		
+		FTPClient avFtpClient = null;
+		FileInputStream is = null;
 		try
 		{
 			AnalysisWaringThread2();//waringthread on!
-			FTPClient avFtpClient = new FTPClient();
+			avFtpClient = new FTPClient();
 			SystemClock.sleep(100);
 		
 			if (avFtpClient.isConnected() == true)
@@ -418,11 +425,13 @@ public class FileExplorer extends Fragment {
 				else
 				{
 					if(D)Log.i(TAG,"FTP - FTP can not log in.");
+					throw new IOException("FTP - FTP can not log in.");
 				}
 			}
 			else
 			{
 		    		if(D)Log.i(TAG,"FTP - Can't FTP connect to server.");
+		    		throw new IOException("FTP - Can't FTP connect to server.");
 			}		
 		
 			if(D)Log.i(TAG, "FTP - FTP Connecting....3");
@@ -452,15 +461,19 @@ public class FileExplorer extends Fragment {
 			String szSendFilePath = String.format("%s",item.get(listPosition).get(2));
 			if(D)Log.i(TAG, "szSendFilePath : " + szSendFilePath);
 			File file = new File(szSendFilePath);
-			FileInputStream is = new FileInputStream(file);
+			is = new FileInputStream(file);
 		
 			try
 			{
-				avFtpClient.storeFile(file.getName(), is);
+				if(!avFtpClient.storeFile(file.getName(), is))
+				{
+					throw new IOException("storeFile failed : " + avFtpClient.getReplyCode());
+				}
 			}
 			catch(Exception e)
 			{
 				if(D)Log.i(TAG,"storeFile failed : "+e.getMessage());
+				throw e;
 			}
 		
 			if(application.getnAppVersion() == 1 &&	(application.getnIdentityModeFlag() == 1))
@@ -494,6 +507,11 @@ public class FileExplorer extends Fragment {
 			message.arg2 = 1;
 			m_AnalysisHandler.sendMessageDelayed(message, 10);
         }
+		finally
+		{
+			try { if (is != null) is.close(); } catch (Exception e) {}
+			try { if (avFtpClient != null && avFtpClient.isConnected()) avFtpClient.disconnect(); } catch (Exception e) {}
+		}
 	}
 	};
 	/**
