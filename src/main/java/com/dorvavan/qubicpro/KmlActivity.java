@@ -100,6 +100,9 @@ public class KmlActivity extends Fragment implements OnMapReadyCallback {
     }
 
     private void displayKmlFile(String filePath) {
+        if (mMap == null) {
+            return;
+        }
         try {
             // clear() removes every marker and overlay on the map, not only the previous KML
             // layer.

@@ -14,7 +14,7 @@ import java.nio.file.Files;
 
 /**
  * Choosing a file works; showing it needs the GoogleMap that getMapAsync hands to onMapReady, which never
- * comes on this host (no Google Play services), so the test stops at the choice.
+ * comes on this host (no Google Play services), so a picked file leaves the screen as it is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KmlActivityTest {
@@ -38,5 +38,10 @@ public class KmlActivityTest {
 		idle();
 		CharSequence[] items = shadowOf(dialog()).getItems();
 		assertArrayEquals(new CharSequence[] {"a_IDLE_Report.kml"}, items);
+
+		// picked before the map is ready: nothing is drawn and the screen stays
+		shadowOf(dialog()).clickOnItem(0);
+		idle();
+		assertFalse(k.isHidden());
 	}
 }
