@@ -163,6 +163,8 @@ public class KmlExplorer extends Fragment {
                     mProgressDialog.show();
                     break;
                 case 13:
+                    if (getActivity() == null)
+                        break;
                     String msg5 = "";
                     // Only a successful upload refreshes the list. A failure just shows its
                     // message.
@@ -238,13 +240,15 @@ public class KmlExplorer extends Fragment {
                                 getResources().getString(
                                         R.string.report_email_filenotfound),
                                 Toast.LENGTH_SHORT).show();
+                        alert.dismiss();
+                        break;
                     }
                     szUri = Uri.fromFile(sendfile);
 
                     String[] to = {"kml.reports@mail.example"};
                     Intent email = new Intent(
                             Intent.ACTION_SEND);
-                    email.setType("plan/text");
+                    email.setType("text/plain");
                     email.putExtra(Intent.EXTRA_EMAIL, to);
                     email.putExtra(Intent.EXTRA_SUBJECT, szSubject);
                     email.putExtra(Intent.EXTRA_TEXT, szBodyText);
@@ -285,6 +289,7 @@ public class KmlExplorer extends Fragment {
             String remote_dir = null;
             String szSendFilePath = null;
             FTPClient ftp = null;
+            FileInputStream fis = null;
 
             Log.i(TAG, "uploadFileFTPThreadProgress start");
             ftp = new FTPClient();
@@ -312,11 +317,13 @@ public class KmlExplorer extends Fragment {
 
                 if (!FTPReply.isPositiveCompletion(reply)) {
                     Log.i(TAG, "FTP - Can't FTP connect to server.");
+                    throw new Exception("FTP connect refused");
                 } else {
                     ftp.setSoTimeout(TIME);
                     boolean bResult = ftp.login(user, pass);
                     if (!bResult) {
                         Log.i(TAG, "FTP - FTP can not log in.");
+                        throw new Exception("FTP login failed");
                     } else {
                         Log.i(TAG, "FTP - FTP Connected");
                     }
@@ -343,13 +350,17 @@ public class KmlExplorer extends Fragment {
                 szSendFilePath = item.get(listPosition).get(2);
                 Log.i(TAG, "szSendFilePath : " + szSendFilePath);
                 File sendfile = new File(szSendFilePath);
-                FileInputStream fis = new FileInputStream(szSendFilePath);
+                fis = new FileInputStream(szSendFilePath);
+                boolean bStored = false;
                 try {
                     // The file is stored under its local name. The identity rename below then
                     // works on that server copy.
-                    ftp.storeFile(sendfile.getName(), fis);
+                    bStored = ftp.storeFile(sendfile.getName(), fis);
                 } catch (Exception exception) {
                     Log.i(TAG, "storeFile failed : " + exception.getMessage());
+                }
+                if (!bStored) {
+                    throw new Exception("storeFile failed");
                 }
 
                 // The rename happens only when both the app version flag and the identity mode
@@ -370,9 +381,9 @@ public class KmlExplorer extends Fragment {
                     }
                 }
 
+                fis.close();
                 if (ftp.isConnected()) {
                     Log.i(TAG, "FTP - disconnect() Start...");
-                    fis.close();
                     ftp.disconnect();
                     Log.i(TAG, "FTP - disconnect() End...");
                 }
@@ -386,6 +397,20 @@ public class KmlExplorer extends Fragment {
 
             } catch (Exception e) {
                 Log.i(TAG, "uploadFileFTPThreadProgress error - " + e.toString());
+                try {
+                    if (fis != null) {
+                        fis.close();
+                    }
+                } catch (Exception closeException) {
+                    Log.i(TAG, "FTP - file close error..." + closeException.getMessage());
+                }
+                try {
+                    if (ftp.isConnected()) {
+                        ftp.disconnect();
+                    }
+                } catch (Exception disconnectException) {
+                    Log.i(TAG, "FTP - disconnect error..." + disconnectException.getMessage());
+                }
                 analysisWaringThreadClose2();
 
                 Message msg = m_AnalysisHandler.obtainMessage();
