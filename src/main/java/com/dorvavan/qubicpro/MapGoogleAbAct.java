@@ -167,16 +167,19 @@ public class MapGoogleAbAct extends FragmentActivity
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        // Fixed start point at zoom 16. onResume then recenters on the intent position and keeps
-        // this zoom.
+        // Fixed start point at zoom 16. The map then recenters on the intent position, below or in
+        // onResume, and keeps this zoom.
         LatLng mSejong = new LatLng(37.500000, 127.500000);
         this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mSejong, 16.0f));
+        if (location != null) {
+            this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
+            mMapContain();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        googleMap.clear();
         Intent i = getIntent();
         if (i != null) {
             // The extras are decimal strings. A missing extra makes Double.valueOf throw
@@ -188,8 +191,11 @@ public class MapGoogleAbAct extends FragmentActivity
         // Kept so that mMapContain can re-add the position marker after every clear.
         curMarkerOption = new MarkerOptions().position(location).
                 icon(BitmapDescriptorFactory.fromResource(R.drawable.ap2));
-        googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
-        mMapContain();
+        if (googleMap != null) {
+            googleMap.clear();
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
+            mMapContain();
+        }
     }
 
     @Override
@@ -419,6 +425,7 @@ public class MapGoogleAbAct extends FragmentActivity
     }
 
     public void mMapContain() {
+        if (googleMap == null) return;
         // clear() removes every marker, so all visible categories and the position marker are
         // added again below.
         googleMap.clear();
