@@ -193,20 +193,23 @@ public class ParserExport extends Thread {
 				File file = new File(dir, strName);
 
 				DataOutputStream binWrite = new DataOutputStream(new FileOutputStream(file));
-				binWrite.write(parserMsg0xD3E0(arrData, 3));
-				byte[] bMsg = null;
-				switch (Integer.parseInt(arrData.get(0))) {
-					case 1 : bMsg = parserMsg0xD3E1(arrData, 2); break;
-					case 2 : bMsg = parserMsg0xD3E2(arrData, 1); break;
-					case 3 : bMsg = parserMsg0xD3E3(arrData, 1); break;
-					case 4 : bMsg = parserMsg0xD3E4(arrData, 1); break;
-					case 5 : bMsg = parserMsg0xD3E5(arrData, 1); break;
-					case 6 : bMsg = parserMsg0xD3E6(arrData, 1); break;
-					case 7 : bMsg = parserMsg0xD3E7(arrData, 1); break;
+				try {
+					binWrite.write(parserMsg0xD3E0(arrData, 3));
+					byte[] bMsg = null;
+					switch (Integer.parseInt(arrData.get(0))) {
+						case 1 : bMsg = parserMsg0xD3E1(arrData, 2); break;
+						case 2 : bMsg = parserMsg0xD3E2(arrData, 1); break;
+						case 3 : bMsg = parserMsg0xD3E3(arrData, 1); break;
+						case 4 : bMsg = parserMsg0xD3E4(arrData, 1); break;
+						case 5 : bMsg = parserMsg0xD3E5(arrData, 1); break;
+						case 6 : bMsg = parserMsg0xD3E6(arrData, 1); break;
+						case 7 : bMsg = parserMsg0xD3E7(arrData, 1); break;
+					}
+					if (bMsg != null)
+						binWrite.write(bMsg);
+				} finally {
+					binWrite.close();
 				}
-				if (bMsg != null)
-					binWrite.write(bMsg);
-				binWrite.close();
 				addParserFileArray(file.getAbsolutePath());
 			} catch (Exception e) {
 				Log.i(TAG, "exportTestData error = " + e.toString());
@@ -250,8 +253,11 @@ public class ParserExport extends Thread {
 				boolean bDone = true;
 				if (file.isFile()) {
 					FileInputStream fis = new FileInputStream(file);
-					bDone = ftpClient.storeFile(file.getName(), fis);
-					fis.close();
+					try {
+						bDone = ftpClient.storeFile(file.getName(), fis);
+					} finally {
+						fis.close();
+					}
 				}
 				if (!bDone)
 					break;
