@@ -43,6 +43,7 @@ public class PoiExcelParser
 			fsys.close();
 		}catch(Exception e){
 			Log.i("MapApi2","Poi Exception Error : "+e.getMessage());
+			m_arrCells.clear();
 		}
 	}
 }
