@@ -28,6 +28,7 @@ public class SplashMainAct extends Activity {
 	ImageView m_ivSplash;
 
 	Handler handler = new Handler(); // 핸들러를 통한 jobf처리.
+	private boolean permissionsGranted = false;
 	/**
 	 * Opens smartFDM and finishes the splash, so Back does not return to it.
 	 */
@@ -45,6 +46,7 @@ public class SplashMainAct extends Activity {
 		public void onPermissionGranted() {
 			// The one-second delay keeps the splash visible. onPause removes this callback if the
 			// activity leaves before it fires.
+			permissionsGranted = true;
 			handler.postDelayed(showMainRunnable, 1000);
 		}
 		@Override
@@ -129,8 +131,7 @@ public class SplashMainAct extends Activity {
     public void onPause() {
 		Log.i("Tel", "............SplashMainAct onPause ......." );
 		super.onPause(); // 다른 액티비티 화면으로 넘어갈 경우, 핸들러에서 예약작업 삭제.
-		// onResume does not post it again, so a splash paused before the delay ends stays on
-		// screen.
+		// onResume posts it again once permissions have been granted.
 		handler.removeCallbacks(showMainRunnable);
 	}
 	
@@ -138,6 +139,10 @@ public class SplashMainAct extends Activity {
     public void onResume() {
 		Log.i("Tel", "..............SplashMainAct onResume ......." );
 		super.onResume();
+		if (permissionsGranted) {
+			handler.removeCallbacks(showMainRunnable);
+			handler.postDelayed(showMainRunnable, 1000);
+		}
 
 	}
 	

@@ -83,6 +83,25 @@ public class StartAppTest {
 	}
 
 	@Test
+	public void splashPausedBeforeTheDelayStillOpensTheMainScreen() {
+		Robolectric.setupContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider.class, "com.dorvavan.qubicpro.tedpermissionprovider");
+		org.robolectric.android.controller.ActivityController<SplashMainAct> splash = Robolectric.buildActivity(SplashMainAct.class).setup();
+		Intent asked = shadowOf(splash.get()).getNextStartedActivity();
+		String[] p = asked.getStringArrayExtra("permissions");
+		shadowOf(splash.get().getApplication()).grantPermissions(p);
+		int[] r = new int[p.length];
+		java.util.Arrays.fill(r, android.content.pm.PackageManager.PERMISSION_GRANTED);
+		Robolectric.buildActivity(com.gun0912.tedpermission.TedPermissionActivity.class, asked).setup().get().onRequestPermissionsResult(10, p, r);
+		idle();
+		// the user leaves within the 1 s delay and comes back
+		splash.pause();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		splash.resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		assertEquals(smartFDM.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void tabsAndFreeMenuEntriesShowTheirScreens() {
 		smartFDM main = AppStart.launch().get();
 		int[] tabs = {R.id.bt_tab_menu1, R.id.bt_tab_menu2, R.id.bt_tab_menu3, R.id.bt_tab_menu4, R.id.bt_tab_menu5};
