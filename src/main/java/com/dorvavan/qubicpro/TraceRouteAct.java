@@ -118,6 +118,7 @@ public class TraceRouteAct extends Fragment {
 				process = Runtime.getRuntime().exec(toExecute);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return res += "Traceroute done";
 			}
 			BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 			while (true) {
@@ -313,6 +314,9 @@ public class TraceRouteAct extends Fragment {
 						punchThreadTraceRoute.start();
 					}
 					else if (nTestMode==1){	// DNS
+						new Thread(new Runnable() {
+							@Override
+							public void run() {
 						
 						String res="";
 						try {
@@ -399,6 +403,8 @@ public class TraceRouteAct extends Fragment {
 						Message msg = new Message();
 						msg.setData(b);
 						_hUpdateUI.sendMessage(msg);
+							}
+						}).start();
 						
 					}
 				}else if(nTestingState==1){

@@ -50,7 +50,7 @@ public class TraceRouteActTest {
 	}
 
 	@Test
-	public void dnsTestTimesLocalhost() {
+	public void dnsTestTimesLocalhost() throws InterruptedException {
 		ActivityController<smartFDM> c = AppStart.launch();
 		globalDataPool app = (globalDataPool) c.get().getApplication();
 		TraceRouteAct t = open(c.get(), "localhost");
@@ -58,9 +58,14 @@ public class TraceRouteActTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(t.getView().findViewById(R.id.edit_hops).isEnabled());
 		t.getView().findViewById(R.id.button2).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		// the lookup runs off the main thread and posts its text when done
+		EditText result = t.getView().findViewById(R.id.editText2);
+		for (int i = 0; i < 100 && !result.getText().toString().endsWith("DNS done"); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(100);
+		}
 
-		String text = ((EditText) t.getView().findViewById(R.id.editText2)).getText().toString();
+		String text = result.getText().toString();
 		assertTrue(text, text.contains("Host Address: 127.0.0.1") && text.endsWith("DNS done"));
 		ArrayList<String> record = app.getArrayStatisticLiteData(0);
 		assertEquals("6", record.get(0));
