@@ -59,14 +59,22 @@ public class TracerouteInstaller {
             }
             s += "/";
             
-            String path = s + traceroutePath;
+            String path = s + "traceroute";
 
             // The asset name is fixed and does not follow traceroutePath.
             InputStream localInputStream = context.getAssets().open("traceroute");
             
             int size = localInputStream.available();
             byte[] buffer = new byte[size];
-            localInputStream.read(buffer);
+            int offset = 0;
+            while (offset < size) {
+                int n = localInputStream.read(buffer, offset, size - offset);
+                if (n < 0) {
+                    break;
+                }
+                offset += n;
+            }
+            size = offset;
             
             FileOutputStream localOutputStream = new FileOutputStream(path);
             localOutputStream.write(buffer, 0, size);
@@ -75,11 +83,12 @@ public class TracerouteInstaller {
             localOutputStream.close();
             
             // Marks the copied file executable; waitFor blocks until chmod has finished.
-            Process process =  Runtime.getRuntime().exec("chmod 777 " + path);
+            Process process =  Runtime.getRuntime().exec("chmod 700 " + path);
             process.waitFor();
             process.destroy();
 
             Log.d(LOG_TAG, "Save to [" + path + "] " + size + " bytes");
+            traceroutePath = path;
             
         } catch (IOException e) {
             e.printStackTrace();
