@@ -56,9 +56,8 @@ public class WiFiScanReceiver extends BroadcastReceiver
                 }
             }
             
-            // Stores the full result count, which can be larger than the number of slots written
-            // above. Both sort loops run up to this count.
-            wifiInfo.application.setnScanCount(mScanResults.size());
+            // Stores the number of slots written above. Both sort loops run up to this count.
+            wifiInfo.application.setnScanCount(nwifi_count);
             
             // The neighbour flag is only raised when something was stored. An empty scan leaves it
             // as it was.

@@ -76,4 +76,18 @@ public class WifiJobTest {
 		assertEquals(android.view.View.VISIBLE, w.ll_5g.getVisibility());
 		assertEquals(android.view.View.GONE, w.ll_24g.getVisibility());
 	}
+
+	@Test
+	public void moreNetworksThanSlotsAreCountedAsStoredAndSorted() throws Exception {
+		smartFDM a = AppStart.launch().get();
+		globalDataPool app = (globalDataPool) a.getApplication();
+		WifiManager wm = (WifiManager) a.getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE);
+		java.util.List<ScanResult> aps = new java.util.ArrayList<>();
+		for (int i = 0; i < 101; i++) aps.add(ap("ap" + i, String.format("aa:bb:cc:dd:ee:%02x", i), -90 + (i * 7) % 50, 2412));
+		shadowOf(wm).setScanResults(aps);
+		a.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(100, app.getnScanCount());
+		for (int i = 1; i < 100; i++) assertTrue(app.getnWIFIRSSI(i - 1) >= app.getnWIFIRSSI(i));
+	}
 }
