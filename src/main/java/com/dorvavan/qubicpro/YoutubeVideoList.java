@@ -208,8 +208,12 @@ public class YoutubeVideoList  extends Fragment
 	        String line;
 	        StringBuilder builder = new StringBuilder();
 	        // readLine drops line breaks, which the JSON parser does not need.
+	        try {
 	        while ((line = reader.readLine()) != null) {
 	            builder.append(line);
+	        }
+	        } finally {
+	            reader.close();
 	        }
 	                
 	        JSONObject json = new JSONObject(builder.toString());
@@ -266,21 +270,28 @@ public class YoutubeVideoList  extends Fragment
             conn.setConnectTimeout(3000);
             conn.setReadTimeout(3000);
 
+            try {
             // content length may be unknown (-1) or zero, so read in fixed chunks
             byte[] data = new byte[1024];
             InputStream is = conn.getInputStream();
-            
+            try {
             File file = new File(m_filepath);
             FileOutputStream fos = new FileOutputStream(file);
-            
+            try {
             int bytesreaded;
             // read returns -1 at end of stream. The loop also stops on a 0-byte read.
             while((bytesreaded = is.read(data)) > 0) {
                 fos.write(data, 0, bytesreaded);
             }
-            is.close();
-            fos.close();
-            conn.disconnect();
+            } finally {
+                fos.close();
+            }
+            } finally {
+                is.close();
+            }
+            } finally {
+                conn.disconnect();
+            }
             return_value =  m_filepath ;
         } catch (Exception e) {
             ;
@@ -301,14 +312,20 @@ public class YoutubeVideoList  extends Fragment
 			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				File file = new File(saveFile);
 				FileOutputStream fos = new FileOutputStream(file);
-
+				try {
 				InputStream is = conn.getInputStream();
+				try {
 				byte[] mBuffer = new byte[1024];
 				int length;
 				while ((length = is.read(mBuffer)) > 0) {
 					fos.write(mBuffer, 0, length);
 				}
-				fos.close();
+				} finally {
+					is.close();
+				}
+				} finally {
+					fos.close();
+				}
 			}
 			else	{;}
 			conn.disconnect();
@@ -373,7 +390,7 @@ public class YoutubeVideoList  extends Fragment
 			}
 			viewHolder.tv_id.setText(String.format("[ Video ID : %s ]", infoList.get(position).get(0)));
 			viewHolder.tv_title.setText(infoList.get(position).get(1));
-			if(infoList.get(position).get(2).equals("NoImage"))	;
+			if(infoList.get(position).get(2).equals("NoImage"))	viewHolder.iv_image.setImageDrawable(null);
 			else	{
 				try	{
 					// decodeFile returns null for an unreadable file, which clears the image view.
@@ -402,10 +419,14 @@ public class YoutubeVideoList  extends Fragment
 	}
 	
 	/**
-	 * Posts the dismiss message (code 2) after 10 ms, then interrupts the poster thread, which has
-	 * usually already finished.
+	 * Waits for the poster thread so its show message is queued first, posts the dismiss message
+	 * (code 2) after 10 ms, then interrupts the poster thread, which has already finished.
 	 */
 	public void analysisWaringThreadClose() {
+		Thread poster = AnalysisWaringThread;
+		if (poster != null) {
+			try { poster.join(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+		}
 		Message msg = m_AnalysisHandler.obtainMessage();
 		msg.arg1 = 2;	
 		msg.arg2 = 0;
