@@ -143,10 +143,10 @@ public class abMonitorService extends Service{
         @Override
         public void run() {
 
-            // The loop has no exit condition. It polls every 2000 ms, and a pass is skipped
-            // entirely while getnPINGCALL_ONOF_FFlag() is not 0. The sleep is outside the try, so
-            // an exception in a pass never stops the polling.
-            while (true) {
+            // The loop runs until the thread is interrupted in onDestroy. It polls every 2000 ms,
+            // and a pass is skipped entirely while getnPINGCALL_ONOF_FFlag() is not 0. The sleep is
+            // outside the try, so an exception in a pass never stops the polling.
+            while (!Thread.currentThread().isInterrupted()) {
                 if(application.getnPINGCALL_ONOF_FFlag() == 0) {
                     try {
                         rfParameters1 = application.getNetStateInfo();
@@ -275,7 +275,7 @@ public class abMonitorService extends Service{
 
                                                 if(DEBUG) Log.i(TAG, "5G Weak Signal");
                                             }
-                                        } else {
+                                        } else if(!weakSignalFlag5G) {
                                             weakSignalFlag5G = true;
                                             weakSignalTime5G = System.currentTimeMillis();
                                         }
@@ -307,7 +307,7 @@ public class abMonitorService extends Service{
 
                                                 if(DEBUG) Log.i(TAG, "4G Weak Signal");
                                             }
-                                        } else {
+                                        } else if(!weakSignalFlag4G) {
                                             weakSignalFlag4G = true;
                                             weakSignalTime4G = System.currentTimeMillis();
                                         }
@@ -335,7 +335,7 @@ public class abMonitorService extends Service{
 
                                                 if(DEBUG) Log.i(TAG, "3G Weak Signal");
                                             }
-                                        } else {
+                                        } else if(!weakSignalFlag3G) {
                                             weakSignalFlag3G = true;
                                             weakSignalTime3G = System.currentTimeMillis();
                                         }
@@ -361,7 +361,7 @@ public class abMonitorService extends Service{
 
                                                 if(DEBUG) Log.i(TAG, "2G Weak Signal");
                                             }
-                                        } else {
+                                        } else if(!weakSignalFlag2G) {
                                             weakSignalFlag2G = true;
                                             weakSignalTime2G = System.currentTimeMillis();
                                         }
@@ -833,8 +833,10 @@ public class abMonitorService extends Service{
     public void onDestroy() {
         if(DEBUG) Log.i(TAG, "abMonitorService - onDestroy() called");
 
-        // Both lists are saved on destroy as well as after each event. The monitor thread is not
-        // stopped here.
+        // Both lists are saved on destroy as well as after each event. The monitor thread is
+        // interrupted here so that its loop ends.
+        abMonitorThread.interrupt();
+
         application.saveArrayAbMonitorData();
 
         application.saveArrayAbMonitorIndexData();
