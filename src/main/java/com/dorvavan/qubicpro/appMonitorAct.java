@@ -54,6 +54,12 @@ public class appMonitorAct extends Fragment
 	}
 
 	@Override
+	public void onDestroyView() {
+		m_handler.removeCallbacksAndMessages(null);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onDetach() {
 		super.onDetach();
 		smartFDM = null;
