@@ -663,8 +663,10 @@ public class callTestHTTPAct extends Fragment {
         // Returns 1 when mobile or Wi-Fi is connected or connecting, else 0.
         int nReturn = 0;
         ConnectivityManager mgr = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean nMobileCheck = mgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
-        boolean nWifiCheck = mgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+        android.net.NetworkInfo mobileInfo = mgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        android.net.NetworkInfo wifiInfo = mgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        boolean nMobileCheck = mobileInfo != null && mobileInfo.isConnectedOrConnecting();
+        boolean nWifiCheck = wifiInfo != null && wifiInfo.isConnectedOrConnecting();
 
         if (nMobileCheck || nWifiCheck) nReturn = 1;
         return nReturn;
@@ -1240,7 +1242,7 @@ public class callTestHTTPAct extends Fragment {
                             // Zero or negative elapsed time gives 0 and avoids a division by zero.
                             if (nTime <= 0) {
                                 fAveThroughput = 0;
-                            } else if ((lRcvByte - lcallThStartByte) <= 0) {
+                            } else if ((lRcvByte - lcallThStartByte) < 0) {
                                 fAveThroughput = (lRcvByte * 8) / nTime;
                             } else {
                                 // Bytes times 8 divided by milliseconds gives kilobits per second.
@@ -1491,8 +1493,8 @@ public class callTestHTTPAct extends Fragment {
         m_llBody.setVisibility(ViewGroup.VISIBLE);
         Log.i(TAG, "..............HTTPCallStart......7");
 
-        // The polling thread starts with the view and watches the start flag for the life of the
-        // process.
+        // The polling thread starts with the view and watches the start flag until the view is
+        // destroyed.
         ScenarioCallChecking();
 
         Log.i(TAG, "..............HTTPCallStart......8");
@@ -1553,6 +1555,16 @@ public class callTestHTTPAct extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        m_DspHandler.removeCallbacksAndMessages(null);
+        if (ScenarioCheckThread != null) {
+            ScenarioCheckThread.interrupt();
+            ScenarioCheckThread = null;
+        }
+        super.onDestroyView();
     }
 
     /*******************************************************************/
@@ -2135,6 +2147,7 @@ public class callTestHTTPAct extends Fragment {
             } else
                 LoggingDataUpload();
         } catch (Exception e) {
+            ftpFileUploadingClose();
         }
     }
 
@@ -2201,6 +2214,7 @@ public class callTestHTTPAct extends Fragment {
 
         DownloadingWaringThread();
 
+        FileInputStream fis = null;
         try {
             m_FtpClient2 = new FTPClient();
             SystemClock.sleep(100);
@@ -2259,7 +2273,7 @@ public class callTestHTTPAct extends Fragment {
             long m_iUploadDataSize = uploadFile.length();
 
             long m_bUploadCnt = 0;
-            FileInputStream fis = new FileInputStream(uploadFile);
+            fis = new FileInputStream(uploadFile);
             // The first 4 KB block is read before the data stream opens and is written first. The
             // loop then sends the rest in 4 KB blocks.
             m_bUploadCnt = fis.read(buf);
@@ -2291,6 +2305,7 @@ public class callTestHTTPAct extends Fragment {
                     m_Handler.sendMessage(m_MsgUpload);
                 }
             }
+            fis.close();
 
             SystemClock.sleep(1000);
 
@@ -2351,6 +2366,12 @@ public class callTestHTTPAct extends Fragment {
             ftpFileUploadingClose();
 
         } catch (Exception e) {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e2) {
+                }
+            }
             Log.i(TAG, "HTTP Connect Error : " + e.getMessage());
             upResult = "FTP Connect Error : " + e.getMessage();
             Message msgDownl = m_Handler.obtainMessage();
@@ -2409,16 +2430,16 @@ public class callTestHTTPAct extends Fragment {
         sToken = "";
         for (int i = 0; i < nFileCount; i++) {
 
-            // StringTokenizer treats each of '.', 's', 'd' and 'm' as a delimiter, not the string
-            // ".sdm". "test_01.sdm" splits into "te" and "t_01", giving "t_01.zip". If no piece
-            // qualifies, the name from the previous file is reused.
-            stTemp = new StringTokenizer(filenames[i], ".sdm");
+            // The name is split on '.' and the last piece other than the "sdm" extension is kept,
+            // so "test_01.sdm" gives "test_01.zip". If no piece qualifies, the name from the
+            // previous file is reused.
+            stTemp = new StringTokenizer(filenames[i], ".");
 
             while (stTemp.hasMoreTokens()) {
                 sFieldName = stTemp.nextToken();
 
                 if (filenames[i].contains(sFieldName) == true
-                        && !sFieldName.contains("sdm")) {
+                        && !sFieldName.equals("sdm")) {
                     sToken = sFieldName;
                 }
             }
@@ -2522,11 +2543,20 @@ public class callTestHTTPAct extends Fragment {
                 long lUploadFileSize = uploadFile.length();
                 int m_iUploadDataSize = (int) lUploadFileSize;
 
-                // The whole file is read into memory with one read call.
+                // The whole file is read into memory.
                 byte buf[] = new byte[m_iUploadDataSize];
 
                 FileInputStream fis = new FileInputStream(uploadFile);
-                fis.read(buf);
+                try {
+                    int nRead = 0;
+                    while (nRead < m_iUploadDataSize) {
+                        int r = fis.read(buf, nRead, m_iUploadDataSize - nRead);
+                        if (r < 0) break;
+                        nRead += r;
+                    }
+                } finally {
+                    fis.close();
+                }
 
                 Log.i("Tel", "File Up Size : " + uploadFile.length() + " /");
 
@@ -2659,18 +2689,18 @@ public class callTestHTTPAct extends Fragment {
     };
 
     public void scenarioCallProcessing() {
-        // Polls every 330 ms for the life of the process. A raised ON flag sends one
+        // Polls every 330 ms until the thread is interrupted. A raised ON flag sends one
         // SCENARIO_START, with nOneTimeStart blocking repeats; a cleared flag while testing sends
         // SCENARIO_END.
         try {
-            while (true) {
+            while (!Thread.currentThread().isInterrupted()) {
                 if ((application.getnHTTPCall_ONOF_FFlag() == 1)) { // Check Call Start
 
                     if ((bNowCallTesting == false) && (nOneTimeStart == 0)) {
-                        m_Msg = Message.obtain();
-                        m_Msg.arg1 = SCENARIO_START;
-                        m_Msg.arg2 = 0;
-                        m_MainHandler.sendMessage(m_Msg);
+                        Message msg = Message.obtain();
+                        msg.arg1 = SCENARIO_START;
+                        msg.arg2 = 0;
+                        m_MainHandler.sendMessage(msg);
 
                         nOneTimeStart = 1;
                     }
@@ -2678,8 +2708,8 @@ public class callTestHTTPAct extends Fragment {
                     // binaryLog
                     if (bNowCallTesting) {
                         // While testing with SDM logging on, network, GPS and LTE info are written
-                        // each tick. Throughput is written during state 2, and the same save also
-                        // runs from state 2 on the main thread.
+                        // each tick. Throughput is written during state 2 by a save posted to the
+                        // main thread, where state 2 also runs it.
                         if (application.getSdmLoggingFlag() == 1) {
                             try {
 
@@ -2687,10 +2717,14 @@ public class callTestHTTPAct extends Fragment {
                                 application.binGpsInfoSave();
                                 application.binBaiduGpsInfoSave();
 
-                                if (trafficThroughputInfoSaveFlag == 2 ||
-                                    trafficThroughputInfoSaveFlag == 22) {
-                                    trafficThroughputInfoSave();
-                                }
+                                m_DspHandler.post(new Runnable() {
+                                    public void run() {
+                                        if (trafficThroughputInfoSaveFlag == 2 ||
+                                            trafficThroughputInfoSaveFlag == 22) {
+                                            trafficThroughputInfoSave();
+                                        }
+                                    }
+                                });
                                 application.saveQcLTELogInfo();
                             } catch (Exception e) {
                             }
@@ -2699,10 +2733,10 @@ public class callTestHTTPAct extends Fragment {
                 } else {
                     if (bNowCallTesting) {
 
-                        m_Msg = Message.obtain();
-                        m_Msg.arg1 = SCENARIO_END;
-                        m_Msg.arg2 = 0; // 혹시 망 죽었을경우... 시간은 필요없음...
-                        m_MainHandler.sendMessage(m_Msg);
+                        Message msg = Message.obtain();
+                        msg.arg1 = SCENARIO_END;
+                        msg.arg2 = 0; // 혹시 망 죽었을경우... 시간은 필요없음...
+                        m_MainHandler.sendMessage(msg);
                         nOneTimeStart = 0;
                     }
                 }
@@ -2739,7 +2773,7 @@ public class callTestHTTPAct extends Fragment {
 
         if (nTime > 0) { // 전체 SpeedAvg
             m_fAveThroughput = ((lRcvByte - lcallThStartByte) * 8) / nTime;
-            application.setSc_cur_filesize(nTime);
+            application.setSc_cur_filesize(lRcvByte - lcallThStartByte);
         }
 
         if ((nCurTime - laccessTermOldTime) > 0) {
