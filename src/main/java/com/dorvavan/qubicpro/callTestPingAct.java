@@ -358,7 +358,8 @@ public class callTestPingAct extends ListFragment {
 
     public void ftpFileUploading() {
         // ftpFileUploadingFlag allows one upload at a time. Only ftpFileUploadingClose clears it,
-        // and LoggingDataUpload calls that on both success and failure.
+        // and LoggingDataUpload calls that on both success and failure, as does the catch in
+        // LoggingDataUploadingProcessing for errors outside that try.
         if(ftpFileUploadingFlag == 0) {
             ftpFileUploadingFlag = 1;
             ftpFileUploadThread = new Thread(null, LoggingDataUploading, "Background");
@@ -381,6 +382,7 @@ public class callTestPingAct extends ListFragment {
             LoggingDataUpload();
         } catch (Exception e) {
             Log.i("Tel", "[callTestAct] LoggingDataUploadingProcessing exception error..." + e.toString());
+            ftpFileUploadingClose();
         }
     }
 
@@ -446,6 +448,8 @@ public class callTestPingAct extends ListFragment {
 
         DownloadingWaringThread();
 
+        FileInputStream in = null;
+        OutputStream uSocket = null;
         try {
             m_FtpClient2 = new FTPClient();
             SystemClock.sleep(100);
@@ -510,14 +514,14 @@ public class callTestPingAct extends ListFragment {
             long m_iUploadDataSize = tmpFile.length();
             long byteRead = 0;
             byte[] buffer = new byte[4096];
-            FileInputStream in = new FileInputStream(tmpFile);
+            in = new FileInputStream(tmpFile);
 
             //> Binary FTP...
             byteRead = in.read(buffer);
             Log.i("Tel", "File Up Size : " + m_iUploadDataSize + "/" + byteRead);
             // The first 4096-byte block is written before the loop. The loop then continues until
             // the bytes read reach the file length taken above.
-            OutputStream uSocket = m_FtpClient2.storeFileStream(strFullFilePath);
+            uSocket = m_FtpClient2.storeFileStream(strFullFilePath);
             uSocket.write(buffer, 0, (int) byteRead);
             Log.i("Tel", "i =, m_iUploadDataSize =" + m_iUploadDataSize + "/" + byteRead);
             while (m_iUploadDataSize > byteRead) {
@@ -536,6 +540,7 @@ public class callTestPingAct extends ListFragment {
                 }
             }
 
+            in.close();
             SystemClock.sleep(1000);
 
             // The data stream is closed before disconnecting, so the transfer ends before the
@@ -609,6 +614,9 @@ public class callTestPingAct extends ListFragment {
             ftpFileUploadingClose();
         } catch (Exception e) {
             Log.i("Tel", "Ping Connect Error : " + e.getMessage());
+            try { if (uSocket != null) uSocket.close(); } catch (Exception e2) { }
+            try { if (in != null) in.close(); } catch (Exception e2) { }
+            try { if (m_FtpClient2 != null && m_FtpClient2.isConnected()) m_FtpClient2.disconnect(); } catch (Exception e2) { }
             upResult = "FTP Connect Error : " + e.getMessage();
             Message msg = m_Handler.obtainMessage();
             msg.arg1 = 3;
@@ -697,7 +705,7 @@ public class callTestPingAct extends ListFragment {
         m_DspHandler.postDelayed(new AddPointTask(), 0);
 
         // Starts the thread that watches the ping on/off flag; it runs until another
-        // ScenarioCallChecking call replaces it.
+        // ScenarioCallChecking call replaces it or the fragment is destroyed.
         ScenarioCallChecking();///**SCENARIO**///
 
         return rootView;
@@ -937,6 +945,18 @@ public class callTestPingAct extends ListFragment {
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        m_DspHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        ScenarioCheckThread = null;
+        super.onDestroy();
+    }
+
     public void onResume() {
         super.onResume();
         UpdatePlanList();
@@ -988,6 +1008,8 @@ public class callTestPingAct extends ListFragment {
             SystemClock.sleep(500);
             String sBuffer = inStr.readLine();
             SystemClock.sleep(1000);
+            inStr.close();
+            pingCall.destroy();
 
             // Runs only while this thread is still the one stored in PingCallThread.
             // PingBackRunnable sets that field to null, which ends the loop. A later
@@ -1208,6 +1230,8 @@ public class callTestPingAct extends ListFragment {
                                 }	// end of while //
 								/* Close BufferReader */
                                 inStr.close();
+                                pingCall.getErrorStream().close();
+                                pingCall.destroy();
                                 // No reply line for this ping: it is counted as lost and reported
                                 // with RTT 0.0, while min, max and average keep their previous
                                 // values.
@@ -1252,7 +1276,20 @@ public class callTestPingAct extends ListFragment {
                 // actually runs.
                 SystemClock.sleep(100);
             }
-        }catch(Exception e){}
+        }catch(Exception e){
+            Log.i("PINGTEST1", "[PingTest]PingCallProcessing error..." + e.getMessage());
+            if (pingCall != null) pingCall.destroy();
+            if (Thread.currentThread() == PingCallThread && PingCallThreadFlag) {
+                try {
+                    getParameters();
+                    application.setSc_curr_call_state(4,"Stop");
+                    application.setnPINGCALL_ONOF_FFlag(0);
+                    application.setCh_stat_updata_flag(1);
+                    PingCallThreadStop();
+                    addHistoryPing();
+                } catch (Exception e2) { }
+            }
+        }
 
     } // end of ping call //
 
@@ -1811,12 +1848,16 @@ public class callTestPingAct extends ListFragment {
 
     Handler m_httpFileUploadProcessHandler = new Handler() {
         public void handleMessage(Message msg) {
-            httpFileUpload();
+            new Thread(new Runnable() {
+                public void run() {
+                    httpFileUpload();
+                }
+            }).start();
         }
     };
 
     /**
-     * Runs on m_httpFileUploadProcessHandler's thread, which the request blocks until the server
+     * Runs on a background thread started by m_httpFileUploadProcessHandler, which the request blocks until the server
      * answers. Success needs "DmFile Upload Result" in the body and a second comma-separated field
      * containing both "true" and "success". Always returns null, and the progress dialog is
      * dismissed afterward either way.
@@ -1864,12 +1905,12 @@ public class callTestPingAct extends ListFragment {
             }
 
             if (bResult == true) {
-                Toast.makeText(getActivity(),"File upload success...", Toast.LENGTH_LONG).show();
+                showUploadToast("File upload success...");
             } else {
-                Toast.makeText(getActivity(),"File upload fail...", Toast.LENGTH_LONG).show();
+                showUploadToast("File upload fail...");
             }
         } catch (Exception e) {
-            Toast.makeText(getActivity(),"File upload fail...!", Toast.LENGTH_LONG).show();
+            showUploadToast("File upload fail...!");
         }
 
         Message msg2 = m_Handler.obtainMessage();
@@ -1880,6 +1921,14 @@ public class callTestPingAct extends ListFragment {
         DownloadingWaringThreadClose();
 
         return null;
+    }
+
+    private void showUploadToast(final String text) {
+        m_Handler.post(new Runnable() {
+            public void run() {
+                Toast.makeText(getActivity(), text, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     //> Down Uploading Waring..
