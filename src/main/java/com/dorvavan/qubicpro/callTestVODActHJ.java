@@ -363,7 +363,6 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
                     Log.i(LogStr, " ");
 
                     application.setCh_stat_updata_flag(1);
-                    application.playSound(application.getnSOUND_TEST_STOP());
 
                     if (application.checkNetworkONOFF() == 1 && application.getSDM_SERVER_UPLOAD() == 1 && application.getnLogLoggingFlag() == 1 && application.isbSCENARIOCALLEnabled() == false && application.getnBluetoothState() != 3) {
                         Log.i(LogStr, "LoggingDataHTTPUpload() Start....1");
@@ -425,6 +424,16 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
     public void onDetach() {
         super.onDetach();
         smartFDM = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (ScenarioCheckThread != null) {
+            ScenarioCheckThread.interrupt();
+            ScenarioCheckThread = null;
+        }
+        m_DspHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -662,9 +671,11 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
         m_iVodFileSize = 0;
 
 
+        new Thread(new Runnable() {
+            public void run() {
         try {
             Log.i(LogStr, "m_strVodUrl=" + application.getsVODTypes(application.getnVODSelectUrl()) );
-            long lFileLength = new HttpAsyncTask().execute(application.getsVODTypes(application.getnVODSelectUrl())).get();
+            long lFileLength = new HttpAsyncTask().doInBackground(application.getsVODTypes(application.getnVODSelectUrl()));
 
            Log.i(LogStr, "[VOD URL]length = " + lFileLength);
 
@@ -674,6 +685,8 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
         } catch (Exception e) {
             Log.i(LogStr,"URL(m_strVodUrl) Exp Err..." + e.getMessage());
         }
+            }
+        }).start();
 
         if (application.getnLogLoggingFlag() == 1) {
             application.BinaryLogFileCreate(3, m_iVodCallCnt);
@@ -714,10 +727,10 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
 
             } catch (Exception e) {
                 Log.i("Net", "Ex_Media : " + e.toString());
-                m_Msg = Message.obtain();
-                m_Msg.arg1 = 41;
-                m_Msg.arg2 = 0;
-                m_AutoCallHandler.sendMessage(m_Msg);
+                Message msg = Message.obtain();
+                msg.arg1 = 41;
+                msg.arg2 = 0;
+                m_AutoCallHandler.sendMessage(msg);
             }
         }
     };
@@ -849,25 +862,29 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
     };
 
     public void scenarioCallProcessing() {
-        while (true) {
+        while (!Thread.currentThread().isInterrupted()) {
             try {
                 if (application.getnVODCall_ONOF_FFlag() == 1) {
                     if (!m_bNowCallTesting) {
-                        m_Msg = Message.obtain();
-                        m_Msg.arg1 = SCENARIO_START;
-                        m_Msg.arg2 = 0;
-                        m_MainHandler.sendMessage(m_Msg);
+                        Message msg = Message.obtain();
+                        msg.arg1 = SCENARIO_START;
+                        msg.arg2 = 0;
+                        m_MainHandler.sendMessage(msg);
                     }
 
                     if (m_bNowCallTesting && trafficThroughputInfoSaveFlag == 2 && VODTypeFlag == 0) {
-                        trafficThroughputInfoSave();
+                        m_MainHandler.post(new Runnable() {
+                            public void run() {
+                                trafficThroughputInfoSave();
+                            }
+                        });
                     }
                 } else {
                     if (m_bNowCallTesting) {
-                        m_Msg = Message.obtain();
-                        m_Msg.arg1 = SCENARIO_END;
-                        m_Msg.arg2 = 0;
-                        m_MainHandler.sendMessage(m_Msg);
+                        Message msg = Message.obtain();
+                        msg.arg1 = SCENARIO_END;
+                        msg.arg2 = 0;
+                        m_MainHandler.sendMessage(msg);
                     }
                 }
 
@@ -1218,6 +1235,8 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
             else
                 LoggingDataUpload();
         } catch (Exception e) {
+            Log.i(LogStr, "Logging data upload error : " + e.getMessage());
+            ftpFileUploadingClose();
         }
     }
 
@@ -1323,6 +1342,7 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
 
         DownloadingWaringThread();
 
+        FileInputStream mFIS = null;
         try {
             m_FtpClient2 = new FTPClient();
 
@@ -1382,7 +1402,7 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
 
             byte[] data = new byte[4096];
 
-            FileInputStream mFIS = new FileInputStream(file);
+            mFIS = new FileInputStream(file);
             long m_iUploadDataSize = mFIS.read(data);
             Log.i(LogStr, "File Up Size : " + fileSize + "/" + m_iUploadDataSize);
 
@@ -1407,6 +1427,7 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
                 }
             }
 
+            mFIS.close();
             SystemClock.sleep(1000);
 
 
@@ -1471,6 +1492,12 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
             ftpFileUploadingClose();
         } catch (Exception e) {
             Log.i(LogStr, "VOD Connect Error : " + e.getMessage());
+            if (mFIS != null) {
+                try {
+                    mFIS.close();
+                } catch (IOException ignored) {
+                }
+            }
             upResult = "FTP Connect Error : " + e.getMessage();
             Message msg4 = m_Handler.obtainMessage();
             msg4.arg1 = 3;
@@ -1513,8 +1540,8 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
         String cmpString = "";
 
         for (int i = 0; i < nFilesCount; i++) {
-            // ".sdm" is used as a set of delimiter characters
-            pToken = new StringTokenizer(logFileNames[i], ".sdm");
+            // the name is split at "." and the part holding "sdm" is skipped
+            pToken = new StringTokenizer(logFileNames[i], ".");
             while(pToken.hasMoreTokens()) {
                 sToken = pToken.nextToken();
                 if(logFileNames[i].contains(sToken) && !sToken.contains("sdm")){
@@ -1610,7 +1637,9 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
 
                 byte[] data2 = new byte[nDataSize];
 
-                new FileInputStream(file2).read(data2);
+                try (FileInputStream mFIS2 = new FileInputStream(file2)) {
+                    mFIS2.read(data2);
+                }
                 Log.i(LogStr, "File Up Size : " + file2.length() + " /");
 
                 OutputStream out2 = m_FtpClient2.storeFileStream(strFullFilePath);
@@ -1935,8 +1964,9 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
                     if(m_iDisTime > 990 && application.getSdmLoggingFlag() != 1){
                         m_iStartTime = m_iNowTime;
                         m_nTrafficCount++;
-                        m_fNowThroughput = networkCapabilities.getLinkDownstreamBandwidthKbps();
-                        Log.i("wtf", " m_fNowThroughput : " + networkCapabilities.getLinkDownstreamBandwidthKbps());
+                        NetworkCapabilities nowCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+                        m_fNowThroughput = (nowCapabilities != null) ? nowCapabilities.getLinkDownstreamBandwidthKbps() : 0;
+                        Log.i("wtf", " m_fNowThroughput : " + m_fNowThroughput);
                         m_fSumThroughput += m_fNowThroughput;
                         m_fAveThroughput = m_fSumThroughput / (float) m_nTrafficCount;
 
@@ -2391,6 +2421,9 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
 
                 ChartPoint newItem2 = new ChartPoint(i, nTempData1[i]);
                 m_targetCollection2.add(newItem2);
+
+                ChartPoint newItem3 = new ChartPoint(i, nTempData2[i]);
+                m_targetCollection3.add(newItem3);
             }
 
 
