@@ -81,11 +81,12 @@ class externalIpCheck {
 
                 if (cnt >= 20) {
                     String OuterIP = "-";
+                    HttpClient httpclient = null;
                     try {
 
                         HttpParams httpParameters = new BasicHttpParams();
                         HttpProtocolParams.setVersion(httpParameters, HttpVersion.HTTP_1_1);
-                        HttpClient httpclient = new DefaultHttpClient(httpParameters);
+                        httpclient = new DefaultHttpClient(httpParameters);
 
                         HttpParams params = httpclient.getParams();
                         HttpConnectionParams.setConnectionTimeout(params, 3000);
@@ -113,6 +114,9 @@ class externalIpCheck {
                         // Any failure, including a timeout after 3000 ms, publishes "-" so a stale
                         // address is not kept.
                         OuterIP = "-";
+                    } finally {
+                        if (httpclient != null)
+                            httpclient.getConnectionManager().shutdown();
                     }
 
 
