@@ -2813,33 +2813,33 @@ public class globalDataPool extends Application {
         this.nLegendThroughputMax[idx] = value;
     }
 
-    // the WiFi RSSI legend shares the throughput legend arrays
+    // the WiFi RSSI legend has its own legend arrays
     public int getnLegendRssiWifiColor(int idx) {
-        return nLegendThroughputColor[idx];
+        return nLegendRssiWifiColor[idx];
     }
 
     /**
-     * Because the arrays are shared, writing a WiFi RSSI legend entry replaces the throughput
-     * entry at the same idx, and the reverse is also true.
+     * The WiFi RSSI legend arrays are separate from the throughput arrays, so writing one does
+     * not change the other.
      */
     public void setnLegendRssiWifiColor(int value, int idx) {
-        this.nLegendThroughputColor[idx] = value;
+        this.nLegendRssiWifiColor[idx] = value;
     }
 
     public int getnLegendRssiWifiMin(int idx) {
-        return nLegendThroughputMin[idx];
+        return nLegendRssiWifiMin[idx];
     }
 
     public void setnLegendRssiWifiMin(int value, int idx) {
-        this.nLegendThroughputMin[idx] = value;
+        this.nLegendRssiWifiMin[idx] = value;
     }
 
     public int getnLegendRssiWifiMax(int idx) {
-        return nLegendThroughputMax[idx];
+        return nLegendRssiWifiMax[idx];
     }
 
     public void setnLegendRssiWifiMax(int value, int idx) {
-        this.nLegendThroughputMax[idx] = value;
+        this.nLegendRssiWifiMax[idx] = value;
     }
 
     public int getnLegendRsrp5GColor(int idx) {
@@ -3287,7 +3287,7 @@ public class globalDataPool extends Application {
     }
 
     public boolean getbWIFIEnabledCon() {
-        return bWIFIEnabled;
+        return bWIFIEnabledCon;
     }
 
     public void setbWIFIEnabledCon(boolean WIFIEnabled) {
@@ -3991,11 +3991,11 @@ public class globalDataPool extends Application {
 				break;
 			case 5270: case 5310: case 5510: case 5550: case 5590:
 			case 5630: case 5670:
-				// This group counts from 5190 and starts at 36, not 5170 and 34. For example 5310
-				// gives 36 + (120 / 10) * 2 = 60. Keep the two groups apart when adding
+				// This group counts from 5190 and starts at 38, not 5170 and 34. For example 5310
+				// gives 38 + (120 / 10) * 2 = 62. Keep the two groups apart when adding
 				// frequencies.
 				offset = (Frequency - 5190);
-				channel = 36 + ((offset / 10) * 2);
+				channel = 38 + ((offset / 10) * 2);
 				break;
 			case 5745: case 5755: case 5765: case 5785: case 5795:
 			case 5805: case 5825:
@@ -4011,13 +4011,15 @@ public class globalDataPool extends Application {
 		return channel;
     }
     /**
-     * Returns 1 when the mobile or the Wi-Fi network is connected or connecting, else 0. Wi-Fi is
-     * queried only when mobile is not connected or connecting, because of the short-circuit ||.
+     * Returns 1 when the mobile or the Wi-Fi network is connected or connecting, else 0. A
+     * network type the device does not have counts as not connected.
      */
     public int checkNetworkONOFF(){
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting()
-                || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()) {
+        android.net.NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        android.net.NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if ((mobileInfo != null && mobileInfo.isConnectedOrConnecting())
+                || (wifiInfo != null && wifiInfo.isConnectedOrConnecting())) {
             return 1;
         }
         return 0;
@@ -4245,7 +4247,7 @@ public class globalDataPool extends Application {
                     }
                 }
 
-                    strTextFileName = lFileName +   log_filename + strSeqNum +  ".txt"; // 테스트정보 저장 로그
+                    strTextFileName = log_filename + strSeqNum +  ".txt"; // 테스트정보 저장 로그
 
             } else {
                 if (getnQualcommSaveFormat() ==1&&(getnDMCommKind()==1||getnDMCommKind()==2))
@@ -5122,7 +5124,7 @@ public class globalDataPool extends Application {
 			else
 			{
 				//CUSTOM 방식
-				BeforebinSTILoggingDataWrite(bchDataDump, 0, offset, false);
+				BeforebinSTILoggingDataWrite(bchDataDump, 0, bchDataDump.length, false);
 			}
 
 			if(getnBluetoothState() ==  3)
@@ -5992,7 +5994,7 @@ public class globalDataPool extends Application {
     }
 
     public int getnDspModeData2() {
-        return nData1;
+        return nData2;
     }
 
     /**
@@ -7758,8 +7760,8 @@ public class globalDataPool extends Application {
         }
 
         /**
-         * Counts starts minus pauses. A count of 1 after a start marks a return to the foreground,
-         * and 0 after a pause marks the background.
+         * Counts starts minus stops. A count of 1 after a start marks a return to the foreground,
+         * and 0 after a stop marks the background.
          */
         private int running = 0;
 
@@ -7779,14 +7781,14 @@ public class globalDataPool extends Application {
 
         @Override
         public void onActivityPaused(Activity activity) {
-            running--;
-            if (running == 0) { // 当activity数量为0时，说明应用进入了后台
-                mAppStatus = AppStatus.BACKGROUND;
-            }
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
+            running--;
+            if (running == 0) { // 当activity数量为0时，说明应用进入了后台
+                mAppStatus = AppStatus.BACKGROUND;
+            }
         }
 
         @Override
