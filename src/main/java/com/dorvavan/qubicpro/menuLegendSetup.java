@@ -392,11 +392,12 @@ public class menuLegendSetup extends Activity
 	public void OpenLegendFileRead(String strPath){
 		String strLine = "";
 		char buffer[] = new char[1024];
+		FileReader filereader = null;
 		try{
 			int i = 0;
 			// the field buffer position is carried over from one line to the next
 			int index = 0;
-			FileReader filereader = new FileReader(strPath);
+			filereader = new FileReader(strPath);
 			BufferedReader br = new BufferedReader(filereader, 1024);
 			while((strLine = br.readLine())!= null) {
 				// This raw copy is what LegendFileWrite writes back for every type except the one
@@ -426,6 +427,12 @@ public class menuLegendSetup extends Activity
 			}
 			filereader.close();
 		} catch (Exception e) {
+		} finally {
+			try {
+				if (filereader != null)
+					filereader.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
@@ -710,7 +717,7 @@ public class menuLegendSetup extends Activity
 
 	/**
 	 * Writes the whole legend file as one line per type, in LEGEND_* order, each line ending with
-	 * "\r\n". The selected type is rebuilt from the pool as "type,7," followed by seven
+	 * "\r\n". The selected type, or type 0 for a type without its own case, is rebuilt from the pool as "type,7," followed by seven
 	 * "color,min,max," triples, for example "0,7,0,-50,-40,...". All other lines are copied from
 	 * the cache filled by OpenLegendFileRead. The line order must not change, because the reader
 	 * takes the line number as the type.
@@ -726,7 +733,7 @@ public class menuLegendSetup extends Activity
 			}
 
 			switch(iSelectType) {
-				case 0:	{
+				case 0:	default: {
 
 					// The type id and the row count 7 open the line, which is why the reader
 					// starts the color, min and max fields at field 2.
@@ -1049,6 +1056,8 @@ public class menuLegendSetup extends Activity
 	{
 		if (application.getNetStateInfo().NR_SSRSRP != "-") {
 			iType = LEGEND_RSRP_5G;
+			// Color picks on the shown page go to the 5G rows read by UpdateGlobal.
+			m_iColors[m_iPage] = m_iColors[LEGEND_RSRP_5G];
 		}
 
 		Log.i("Tel", "[menuPlanFTPTest]UpdatePlanWindow()...iType="+iType);
@@ -1264,7 +1273,7 @@ public class menuLegendSetup extends Activity
 				m_iPage = 1;
 			}
 		} else if (application.getDbgNetwork_Mode() == 0) {
-			if ((iMapCombo != 0) || (iMapCombo != 2) || (iMapCombo != 3) || (iMapCombo != 4)) {
+			if ((iMapCombo != 0) && (iMapCombo != 2) && (iMapCombo != 3) && (iMapCombo != 4)) {
 				m_spLegendType.setSelection(0);
 				m_iPage = 0;
 			}
