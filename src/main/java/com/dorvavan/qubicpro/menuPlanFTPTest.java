@@ -215,26 +215,25 @@ public class menuPlanFTPTest extends ExpandableListActivity {
         switch(n){
             case 0:
 
-                // Only positions 0 to 19 are handed over. Position 0 holds the FTP tag and falls
-                // to the default case. Position 20, the session count, is not applied here, so the
-                // pool keeps its earlier session value.
-                for(int i=0;i<20;i++)
+                // Positions 0 to 20 are handed over. Position 0 holds the FTP tag and falls
+                // to the default case.
+                for(int i=0;i<setting_lite1.length;i++)
                     PlanFileGlobalPoolSet(i, setting_lite1[i],1);
                 break;
             case 1:
 
-                for(int i=0;i<20;i++){
+                for(int i=0;i<setting_lite2.length;i++){
                     PlanFileGlobalPoolSet(i, setting_lite2[i],1);
                 }
                 break;
             case 2:
 
-                for(int i=0;i<20;i++)
+                for(int i=0;i<setting_lite3.length;i++)
                     PlanFileGlobalPoolSet(i, setting_lite3[i],1);
                 break;
             case 3:
 
-                for(int i=0;i<20;i++)
+                for(int i=0;i<setting_lite4.length;i++)
                     PlanFileGlobalPoolSet(i, setting_lite4[i],1);
                 break;
         }
@@ -522,6 +521,8 @@ public class menuPlanFTPTest extends ExpandableListActivity {
      * expanding group 0 makes the list bind the row again.
      */
     public void UpdatePlanWindow() {
+        if(result.isEmpty())
+            return;
         secList = result.get(0);
         child = secList.get(0);
         child.put("ItemValue", ftp_up_down_lite[simpleCount]);
@@ -576,7 +577,7 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 
     /**
      * Writes the first nDataLength bytes of Logdata, then a comma when nComma is 1. Callers pass
-     * String.length(), which equals the byte count only when every character encodes to one byte.
+     * the length of the encoded bytes.
      * Every exception is caught and logged here, so a failed write never reaches PlanWrite's
      * catch.
      */
@@ -639,7 +640,7 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 
                 strData = application.getsFTPServerIP();
                 PlanLogWirte(strData.getBytes()
-                        , strData.length(), 1);
+                        , strData.getBytes().length, 1);
 
                 strData = Integer.toString(application.getnFTPPortNum());
                 PlanLogWirte(strData.getBytes()
@@ -647,11 +648,11 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 
                 strData = application.getsFTPUserID();
                 PlanLogWirte(strData.getBytes()
-                        , strData.length(), 1);
+                        , strData.getBytes().length, 1);
 
                 strData = application.getsFTPUserPass();
                 PlanLogWirte(strData.getBytes()
-                        , strData.length(), 1);
+                        , strData.getBytes().length, 1);
 
                 strData = Integer.toString(application.getnFTPUpDown());
                 PlanLogWirte(strData.getBytes()
@@ -659,11 +660,11 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 
                 strData = application.getsSubDir();
                 PlanLogWirte(strData.getBytes()
-                        , strData.length(), 1);
+                        , strData.getBytes().length, 1);
 
                 strData = application.getsFTPFilename();
                 PlanLogWirte(strData.getBytes()
-                        , strData.length(), 1);
+                        , strData.getBytes().length, 1);
 
                 strData = Integer.toString(application.getnFTPUploadDataSize());
                 PlanLogWirte(strData.getBytes
@@ -687,11 +688,11 @@ public class menuPlanFTPTest extends ExpandableListActivity {
 
                 strData = application.getsWiFiSSID();
                 PlanLogWirte(strData.getBytes()
-                        , strData.length(), 1);
+                        , strData.getBytes().length, 1);
 
                 strData = application.getsWiFiKEY();
                 PlanLogWirte(strData.getBytes()
-                        , strData.length(), 1);
+                        , strData.getBytes().length, 1);
 
                 strData = Integer.toString(application.getnFTPMode());
                 PlanLogWirte(strData.getBytes()
@@ -729,9 +730,11 @@ public class menuPlanFTPTest extends ExpandableListActivity {
         String src = application.getPlanFilePath(1);
         String dest = application.getPlanFilePathB(1);
 
+        InputStream in = null;
+        OutputStream out = null;
         try{
-            InputStream in = new FileInputStream(new File(src));
-            OutputStream out = new FileOutputStream(new File(dest));
+            in = new FileInputStream(new File(src));
+            out = new FileOutputStream(new File(dest));
             byte[] buf = new byte[1024];
             int len;
             while((len = in.read(buf)) > 0){
@@ -746,6 +749,9 @@ public class menuPlanFTPTest extends ExpandableListActivity {
             Log.i("Tel", " in the specified directory.");
         }catch ( Exception e1) {
             Log.i("Tel", ""+ e1.getMessage());
+        }finally {
+            try { if(in != null) in.close(); } catch (Exception e1) { }
+            try { if(out != null) out.close(); } catch (Exception e1) { }
         }
     }
 

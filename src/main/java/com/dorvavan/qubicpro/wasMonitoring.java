@@ -287,19 +287,19 @@ class wasMonitoring {
 					String sFTPServerIP = application.getsFTPServerIP();
 					// A null string from the pool throws here, and the write moves to the path
 					// after the catch.
-					PlanLogWirte(sFTPServerIP.getBytes(), sFTPServerIP.length(), 1);
+					PlanLogWirte(sFTPServerIP.getBytes(), sFTPServerIP.getBytes().length, 1);
 					String nFTPPortNum = Integer.toString(application.getnFTPPortNum());
 					PlanLogWirte(nFTPPortNum.getBytes(), nFTPPortNum.length(), 1);
 					String sFTPUserID = application.getsFTPUserID();
-					PlanLogWirte(sFTPUserID.getBytes(), sFTPUserID.length(), 1);
+					PlanLogWirte(sFTPUserID.getBytes(), sFTPUserID.getBytes().length, 1);
 					String sFTPUserPass = application.getsFTPUserPass();
-					PlanLogWirte(sFTPUserPass.getBytes(), sFTPUserPass.length(), 1);
+					PlanLogWirte(sFTPUserPass.getBytes(), sFTPUserPass.getBytes().length, 1);
 					String nFTPUpDown = Integer.toString(application.getnFTPUpDown());
 					PlanLogWirte(nFTPUpDown.getBytes(), nFTPUpDown.length(), 1);
 					String sSubDir = application.getsSubDir();
-					PlanLogWirte(sSubDir.getBytes(), sSubDir.length(), 1);
+					PlanLogWirte(sSubDir.getBytes(), sSubDir.getBytes().length, 1);
 					String sFTPFilename = application.getsFTPFilename();
-					PlanLogWirte(sFTPFilename.getBytes(), sFTPFilename.length(), 1);
+					PlanLogWirte(sFTPFilename.getBytes(), sFTPFilename.getBytes().length, 1);
 					String nFTPUploadDataSize = Integer.toString(application.getnFTPUploadDataSize());
 					PlanLogWirte(nFTPUploadDataSize.getBytes(), nFTPUploadDataSize.length(), 1);
 					String nFTPPendEnable = Integer.toString(application.getnFTPPendEnable());
@@ -311,9 +311,9 @@ class wasMonitoring {
 					String nWiFiConnectEnable = Integer.toString(application.getnWiFiConnectEnable());
 					PlanLogWirte(nWiFiConnectEnable.getBytes(), nWiFiConnectEnable.length(), 1);
 					String sWiFiSSID = application.getsWiFiSSID();
-					PlanLogWirte(sWiFiSSID.getBytes(), sWiFiSSID.length(), 1);
+					PlanLogWirte(sWiFiSSID.getBytes(), sWiFiSSID.getBytes().length, 1);
 					String sWiFiKEY = application.getsWiFiKEY();
-					PlanLogWirte(sWiFiKEY.getBytes(), sWiFiKEY.length(), 1);
+					PlanLogWirte(sWiFiKEY.getBytes(), sWiFiKEY.getBytes().length, 1);
 					String nFTPMode = Integer.toString(application.getnFTPMode());
 					PlanLogWirte(nFTPMode.getBytes(), nFTPMode.length(), 1);
 					String nFTPSessionNum = Integer.toString(application.getnFTPSessionNum());
@@ -336,7 +336,7 @@ class wasMonitoring {
 					// Writes exactly getnHTTPSiteCount() URLs, the same bound the parser uses.
 					for ( int nHTTPSiteCountLoop = 0; nHTTPSiteCountLoop < application.getnHTTPSiteCount(); nHTTPSiteCountLoop++ ) {
 						String sHTTPSiteUlr = application.getsHTTPSiteUlr(nHTTPSiteCountLoop);
-						PlanLogWirte(sHTTPSiteUlr.getBytes(), sHTTPSiteUlr.length(), 1);
+						PlanLogWirte(sHTTPSiteUlr.getBytes(), sHTTPSiteUlr.getBytes().length, 1);
 					}
 
 					PlanLogWirte("\r\n".getBytes(), 2, 0);
@@ -347,21 +347,21 @@ class wasMonitoring {
 					String nVODTotalCount = Integer.toString(application.getnVODTotalCount());
 					PlanLogWirte(nVODTotalCount.getBytes(), nVODTotalCount.length(), 1);
 					String sVODUrl = application.getsVODUrl();
-					PlanLogWirte(sVODUrl.getBytes(), sVODUrl.length(), 1);
+					PlanLogWirte(sVODUrl.getBytes(), sVODUrl.getBytes().length, 1);
 					String nVODIdleTime = Integer.toString(application.getnVODIdleTime());
 					PlanLogWirte(nVODIdleTime.getBytes(), nVODIdleTime.length(), 1);
 					String nVODTrafficTime = Integer.toString(application.getnVODTrafficTime());
 					PlanLogWirte(nVODTrafficTime.getBytes(), nVODTrafficTime.length(), 1);
 					String sVODTypes_0 = application.getsVODTypes(0);
-					PlanLogWirte(sVODTypes_0.getBytes(), sVODTypes_0.length(), 1);
+					PlanLogWirte(sVODTypes_0.getBytes(), sVODTypes_0.getBytes().length, 1);
 					String sVODTypes_1 = application.getsVODTypes(1);
-					PlanLogWirte(sVODTypes_1.getBytes(), sVODTypes_1.length(), 1);
+					PlanLogWirte(sVODTypes_1.getBytes(), sVODTypes_1.getBytes().length, 1);
 					String sVODTypes_2 = application.getsVODTypes(2);
-					PlanLogWirte(sVODTypes_2.getBytes(), sVODTypes_2.length(), 1);
+					PlanLogWirte(sVODTypes_2.getBytes(), sVODTypes_2.getBytes().length, 1);
 					String sVODTypes_3 = application.getsVODTypes(3);
-					PlanLogWirte(sVODTypes_3.getBytes(), sVODTypes_3.length(), 1);
+					PlanLogWirte(sVODTypes_3.getBytes(), sVODTypes_3.getBytes().length, 1);
 					String sVODTypes_4 = application.getsVODTypes(4);
-					PlanLogWirte(sVODTypes_4.getBytes(), sVODTypes_4.length(), 1);
+					PlanLogWirte(sVODTypes_4.getBytes(), sVODTypes_4.getBytes().length, 1);
 
 					PlanLogWirte("\r\n".getBytes(), 2, 0);
 					return;
@@ -379,7 +379,7 @@ class wasMonitoring {
 					String nPingTTL = Integer.toString(application.getnPingTTL());
 					PlanLogWirte(nPingTTL.getBytes(), nPingTTL.length(), 1);
 					String sPingURL = application.getStrPingURL();
-					PlanLogWirte(sPingURL.getBytes(), sPingURL.length(), 1);
+					PlanLogWirte(sPingURL.getBytes(), sPingURL.getBytes().length, 1);
 
 					PlanLogWirte("\r\n".getBytes(), 2, 0);
 					return;
