@@ -46,6 +46,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
@@ -246,15 +248,15 @@ public class menuPlanFTPTestNew extends Fragment {
 		for(int i=0; i<listSize; i++) {
 			temp = application.getFTPServerListData(i);
 			
-			// the first entry with a matching server IP ends the search
+			// the first entry with a matching server IP and user id ends the search
 			if (temp.get(1).equals(m_curServerIP)) {
 				if (temp.get(2).equals(m_curUserId)) {
 					success = true;
 					selectIndex = i;
 					simpleSettingFTP(i);
 					Log.i(TAG, "checkIndex: ");
+					break;
 				}
-				break;
 			}
 		}
 		
@@ -508,25 +510,25 @@ public class menuPlanFTPTestNew extends Fragment {
 	    			planLogWrite(sValue.getBytes(),sValue.length(),1);  
 	                
 	    			sValue = application.getsFTPServerIP();
-	    			planLogWrite(sValue.getBytes(),sValue.length(),1); 
+	    			planLogWrite(sValue.getBytes(),sValue.getBytes().length,1); 
 	                
 	    			sValue = Integer.toString(application.getnFTPPortNum());
 		    		planLogWrite(sValue.getBytes(),sValue.length(),1);  
 	                
 	    			sValue = application.getsFTPUserID();
-            		planLogWrite(sValue.getBytes(),sValue.length(),1);  
+            		planLogWrite(sValue.getBytes(),sValue.getBytes().length,1);  
 	                
 	    			sValue = application.getsFTPUserPass();
-            		planLogWrite(sValue.getBytes(),sValue.length(),1);
+            		planLogWrite(sValue.getBytes(),sValue.getBytes().length,1);
 	                
 	    			sValue = Integer.toString(application.getnFTPUpDown());
             		planLogWrite(sValue.getBytes(),sValue.length(),1);
 	                
 	    			sValue = application.getsSubDir();
-            		planLogWrite(sValue.getBytes(),sValue.length(),1);
+            		planLogWrite(sValue.getBytes(),sValue.getBytes().length,1);
 	                
 	    			sValue = application.getsFTPFilename();
-            		planLogWrite(sValue.getBytes(),sValue.length(),1);
+            		planLogWrite(sValue.getBytes(),sValue.getBytes().length,1);
 	                
 	    			sValue = Integer.toString(application.getnFTPUploadDataSize());
             		planLogWrite(sValue.getBytes(),sValue.length(),1);
@@ -544,10 +546,10 @@ public class menuPlanFTPTestNew extends Fragment {
             		planLogWrite(sValue.getBytes(),sValue.length(),1);
 	                
 	    			sValue = application.getsWiFiSSID();
-            		planLogWrite(sValue.getBytes(),sValue.length(),1);
+            		planLogWrite(sValue.getBytes(),sValue.getBytes().length,1);
 	                
 	    			sValue = application.getsWiFiKEY();
-            		planLogWrite(sValue.getBytes(),sValue.length(),1);
+            		planLogWrite(sValue.getBytes(),sValue.getBytes().length,1);
             		
 	    			sValue = Integer.toString(application.getnFTPMode());
             		planLogWrite(sValue.getBytes(),sValue.length(),1);
@@ -682,7 +684,7 @@ public class menuPlanFTPTestNew extends Fragment {
     		
     		try {
                 // execute().get() blocks the calling thread until the task finishes; this method
-                // is called from a click handler. The task reads and writes m_FtpClient, bResult
+                // is called from a worker thread. The task reads and writes m_FtpClient, bResult
                 // and both lists as shared fields. It returns false if the get call throws.
                 bResult = new ConnectAsyncTask().execute(m_sFtpServerIP, Integer.toString(nPortNo), 
                         m_sUserId, m_sUserPass, m_sSubDir, Integer.toString(mode_int)).get();
@@ -741,8 +743,8 @@ public class menuPlanFTPTestNew extends Fragment {
                 }
                 
                 // The reply code checked here is the greeting from connect, not the login reply. A
-                // failed login or a failed connect reply is only logged; it does not stop cwd, the
-                // mode switch or the listing.
+                // failed login disconnects and returns false. A failed connect reply is only logged;
+                // it does not stop cwd, the mode switch or the listing.
                 if (FTPReply.isPositiveCompletion(resultCode))
                 {
                     if (DD) Log.i(TAG, "isLogin = " + isLogin);
@@ -754,6 +756,8 @@ public class menuPlanFTPTestNew extends Fragment {
                             Log.i(TAG, "throw new Exception ERROR");
                             e.printStackTrace();
                         }
+                        m_FtpClient.disconnect();
+                        return false;
                     }
                     
                     if (subDir != null && !subDir.equals("")) {
@@ -826,11 +830,18 @@ public class menuPlanFTPTestNew extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                // True means no IOException escaped connect and the steps after it. A rejected
-                // login or an empty directory still returns true with an empty _FileList.
+                // True means no IOException escaped connect and the steps after it. An empty
+                // directory still returns true with an empty _FileList.
                 bResult = true;
             } catch (IOException e) {
                 Log.i(TAG, String.format("INSIDE ASYNCTASK : " + e));
+                if(m_FtpClient.isConnected()){
+                    try {
+                        m_FtpClient.disconnect();
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                }
             }
             
             return bResult;
@@ -1132,6 +1143,8 @@ public class menuPlanFTPTestNew extends Fragment {
 			                                InputStream is = getActivity().getAssets().open("GeoLiteCity.dat");
 			                                FileOutputStream fos = getActivity().openFileOutput(dbFile.getName(),Context.MODE_PRIVATE);
 			                                copyFile(is, fos);
+			                                is.close();
+			                                fos.close();
 			                            } catch( Exception e ) {
 			                                Log.i(TAG, e.toString());
 			                            }
@@ -1213,7 +1226,16 @@ public class menuPlanFTPTestNew extends Fragment {
 						
 						String title = getResources().getString(R.string.btn_add_filename);
 
+						btn_check.setEnabled(false);
+						new Thread(new Runnable() {
+						@Override
+						public void run() {
 						boolean bResult = ftpFileResult();
+						m_Handler.post(new Runnable() {
+						@Override
+						public void run() {
+						if (!isAdded()) return;
+						btn_check.setEnabled(true);
 						Log.i(TAG, "After bResult = " + bResult);
 						
 						if(bResult) {
@@ -1252,6 +1274,10 @@ public class menuPlanFTPTestNew extends Fragment {
 							message.obj = new String(strMsg);
 							m_MessageBoxHandler.sendMessageDelayed(message, 10);
 						}
+						}
+						});
+						}
+						}).start();
 					}
 				});
 		 		
@@ -1340,6 +1366,12 @@ public class menuPlanFTPTestNew extends Fragment {
     {
         // Runs on the background thread. All UI work is posted to m_Handler on the main looper
         // instead of being done here.
+        if (getActivity() == null) {
+            toastFlag = 0;
+            distanceIpCheckFlag = 0;
+            distanceIpCheckClose();
+            return;
+        }
         AssetManager assmng = getActivity().getAssets();
         final Location pointTele = new Location("point A");
         final Location pointFtp = new Location("point T");
@@ -1355,6 +1387,8 @@ public class menuPlanFTPTestNew extends Fragment {
                 FileOutputStream fos = getActivity().openFileOutput(dbFile.getName(),Context.MODE_PRIVATE);
 
                 copyFile(is, fos);
+                is.close();
+                fos.close();
             }
 
             double teleLat = application.getsLatitude();
@@ -1382,6 +1416,10 @@ public class menuPlanFTPTestNew extends Fragment {
             if (DD) Log.i(TAG, "CheckProcess >>> Current Location : Lat - " + pointTele.getLatitude() + ", Long - " + pointTele.getLongitude() );
             if (DD) Log.i(TAG, "CheckProcess >>> ===============================");
 
+            // The server list backs the adapter and the selection saves the plan file, so both
+            // are changed on the main looper while this thread waits for the nearest distance.
+            FutureTask<Double> listTask = new FutureTask<Double>(new Callable<Double>() {
+            public Double call() throws Exception {
             ArrayList<ArrayList<String>> serverList = new ArrayList<ArrayList<String>>();
             serverList = application.getFTPServerListData();
 
@@ -1430,6 +1468,12 @@ public class menuPlanFTPTestNew extends Fragment {
             
             selectIndex = 0;
             simpleSettingFTP(selectIndex);
+            return nearDistance;
+            }
+            });
+            m_Handler.post(listTask);
+            double nearDistance = listTask.get();
+            ArrayList<ArrayList<String>> serverList = application.getFTPServerListData();
             
             toastText = String.format("%s : %s (%.1f Km)", getResources().getString(R.string.ftp_location_toast2), serverList.get(0).get(0), (float) nearDistance);
             
@@ -1463,7 +1507,7 @@ public class menuPlanFTPTestNew extends Fragment {
     			m_Handler.sendMessageDelayed(message, 10); 
 			}
         }
-        // Every path through the search ends here or at the early return with both flags cleared.
+        // Every path through the search ends here or at an early return with both flags cleared.
         // distanceIpCheckClose drops the thread reference, so a later start creates a new thread.
         toastFlag = 0;
 		distanceIpCheckFlag = 0;

@@ -125,10 +125,17 @@ public class FtpTestJobTest {
 	/** The state texts the FTP screen showed during the last runTest. */
 	java.util.Set<String> states = new java.util.HashSet<>();
 
+	/** Presses the add dialog's check button and waits for the check, which runs off the main thread, to show its result. */
+	static void check(AlertDialog add) throws InterruptedException {
+		android.view.View b = add.findViewById(R.id.btn_check);
+		b.performClick();
+		for (int i = 0; i < 300 && !b.isEnabled(); i++) idleReal(50);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
 	/** Checks the add dialog's server, picks the first file it lists and adds the row. */
-	void checkPickAndAdd(AlertDialog add) {
-		add.findViewById(R.id.btn_check).performClick();
-		idle();
+	void checkPickAndAdd(AlertDialog add) throws InterruptedException {
+		check(add);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
 		idle();
 		add.findViewById(R.id.btn_add).performClick();
@@ -167,8 +174,7 @@ public class FtpTestJobTest {
 	public void addedLocalServerIsSelectedAndDownloadThenUploadComplete() throws Exception {
 		menuPlanFTPTestNew plan = openPlan();
 		AlertDialog add = fillAddDialog(plan, "Local", "tester", "secret");
-		add.findViewById(R.id.btn_check).performClick();
-		idle();
+		check(add);
 		AlertDialog files = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(files.getListView()).performItemClick(0);
 		idle();
@@ -235,17 +241,14 @@ public class FtpTestJobTest {
 
 		// nothing listens on the port
 		((EditText) add.findViewById(R.id.input_port)).setText(Integer.toString(LocalServers.freePort()));
-		add.findViewById(R.id.btn_check).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		check(add);
 		assertEquals(a.getString(R.string.autocall_ftp_notconnect), shownMessage());
 
-		// the server refuses the login: the check lists no file, so the row can't be saved
+		// the server refuses the login: the check reports no connection, so the row can't be saved
 		((EditText) add.findViewById(R.id.input_port)).setText(Integer.toString(port));
 		((EditText) add.findViewById(R.id.input_pass)).setText("wrong");
-		add.findViewById(R.id.btn_check).performClick();
-		idle();
-		assertEquals(0, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
-		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		check(add);
+		assertEquals(a.getString(R.string.autocall_ftp_notconnect), shownMessage());
 		add.findViewById(R.id.btn_add).performClick();
 		idle();
 		assertEquals(a.getString(R.string.ftp_add_err2), shownMessage());
