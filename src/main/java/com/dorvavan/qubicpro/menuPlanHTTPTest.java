@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.net.NetworkInfo;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -120,9 +122,9 @@ public class menuPlanHTTPTest extends Fragment {
 				R.layout.menu_test_plan_setup, container, false);
 
 		application = (globalDataPool)getActivity().getApplication();
-		// Static, so it holds the most recent activity; CheckNetworkONOFF and PlanFileCreate
+		// Static, so it holds the application context; CheckNetworkONOFF and PlanFileCreate
 		// depend on it.
-		_Context = getActivity();
+		_Context = getActivity().getApplicationContext();
 		
 		http_plan_item = getResources().getStringArray(R.array.http_scenario);		
 		http_item_list = getResources().getStringArray(R.array.http_item_list);		
@@ -148,11 +150,13 @@ public class menuPlanHTTPTest extends Fragment {
 					ViewGroup parent) {
 				ViewGroup v = (ViewGroup)super.getView(position, convertView, parent);
 				// Section header rows are drawn with a dark background and bold text
-				if (position == (listView.getFirstVisiblePosition())
-						|| position == (listView.getFirstVisiblePosition()+2)) {
+				if (position == 0 || position == 2) {
 					v.setBackgroundColor(0xFF444444);
 					TextView tv = (TextView) v.getChildAt(0);
 					tv.setTypeface(Typeface.DEFAULT_BOLD);
+				} else {
+					v.setBackgroundColor(Color.TRANSPARENT);
+					((TextView) v.getChildAt(0)).setTypeface(Typeface.DEFAULT);
 				}
 				return v;
 			}
@@ -174,7 +178,7 @@ public class menuPlanHTTPTest extends Fragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				AlertDialog.Builder alert = new AlertDialog.Builder(_Context);
+				AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
 
 				// The row position indexes http_item_list directly, so that array needs at least
 				// as many entries as the list has rows.
@@ -267,24 +271,28 @@ public class menuPlanHTTPTest extends Fragment {
 		ConnectivityManager manager = (ConnectivityManager) _Context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Index 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Either one connected or
 		// still connecting counts as online and returns 1; otherwise the method returns 0.
-		if (manager.getNetworkInfo(0).isConnectedOrConnecting()
-				|| manager.getNetworkInfo(1).isConnectedOrConnecting()
+		if (isUp(manager.getNetworkInfo(0))
+				|| isUp(manager.getNetworkInfo(1))
 
 				) {
 
 			Log.i("Tel", "Online 3 !!!! = " + "/[1]" 
-					+ manager.getNetworkInfo(0).isConnectedOrConnecting() + "/[2]"
-					+ manager.getNetworkInfo(1).isConnectedOrConnecting()
+					+ isUp(manager.getNetworkInfo(0)) + "/[2]"
+					+ isUp(manager.getNetworkInfo(1))
 			);
 			return 1;
 		} else {
 			Log.i("Tel", "Offline 4 !!!! = " + "/[1]" 
-					+ manager.getNetworkInfo(0).isConnectedOrConnecting() + "/[2]"
-					+ manager.getNetworkInfo(1).isConnectedOrConnecting()
+					+ isUp(manager.getNetworkInfo(0)) + "/[2]"
+					+ isUp(manager.getNetworkInfo(1))
 			);
 			return 0;
 		}
 
+	}
+
+	private static boolean isUp(NetworkInfo info) {
+		return info != null && info.isConnectedOrConnecting();
 	}
 
 
@@ -489,7 +497,8 @@ public class menuPlanHTTPTest extends Fragment {
 				
 				for (int i = 0; i < application.getnHTTPSiteCount(); i++) {
 					temp = application.getsHTTPSiteUlr(i);
-					PlanLogWirte(temp.getBytes(),temp.length(), 1);
+					byte[] urlBytes = temp.getBytes();
+					PlanLogWirte(urlBytes,urlBytes.length, 1);
 				}
 				
 				PlanLogWirte("\r\n".getBytes(),2, 0);
@@ -519,14 +528,15 @@ public class menuPlanHTTPTest extends Fragment {
 		String sourcePath = application.getPlanFilePath(2);
 		String targetPath = application.getPlanFilePathB(2);
 
-		InputStream as; 
+		InputStream as = null; 
+		OutputStream os2 = null;
 		try{
 
 
 			File targetFile = new File(sourcePath);
 			File targetFile2 = new File(targetPath);
 			as = new FileInputStream(targetFile);
-			OutputStream os2 = new FileOutputStream(targetFile2);
+			os2 = new FileOutputStream(targetFile2);
 			int i;
 			byte [] buffer = new byte[1024];
 
@@ -542,6 +552,9 @@ public class menuPlanHTTPTest extends Fragment {
 
 		}catch(IOException e){
 			Log.i("Tel", "[menuPlanHTTPTest]copyFile()..." + e.getMessage());
+		}finally{
+			try { if (as != null) as.close(); } catch (IOException e) { }
+			try { if (os2 != null) os2.close(); } catch (IOException e) { }
 		}
 
 
