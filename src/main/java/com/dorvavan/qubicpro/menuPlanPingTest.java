@@ -134,7 +134,7 @@ public class menuPlanPingTest extends Fragment {
         application = (globalDataPool) getActivity().getApplication();
         // Stored in a static field. CheckNetworkONOFF and PlanFileCreate read it, so they need
         // onCreateView to have run first.
-        _Context = getActivity();
+        _Context = getActivity().getApplicationContext();
         ping_plan_item = getResources().getStringArray(R.array.ping_scenario);
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Toast.makeText(_Context, getString(R.string.sdcard_not_found_msg), Toast.LENGTH_SHORT).show();
@@ -151,7 +151,7 @@ public class menuPlanPingTest extends Fragment {
         List<Map<String, String>> list = createChildList();
         // 生成Adapter的Item和动态数组对应的元素
         simpleAdapter = new SimpleAdapter(
-                _Context, // context
+                getActivity(), // context
                 list, // 数据来源
                 R.layout.child_row,// Row的XML布局
                 new String[]{"ItemList", "ItemValue"},// 动态数组与Item对应的字段
@@ -167,7 +167,7 @@ public class menuPlanPingTest extends Fragment {
             public void onItemClick(AdapterView<?> a, View v, int position, long arg3) {
                 Log.i(TAG, "position? : " + position);
 
-                AlertDialog.Builder dlg = new AlertDialog.Builder(_Context);
+                AlertDialog.Builder dlg = new AlertDialog.Builder(getActivity());
                 dlg.setTitle(ping_item_list[position]);
                 // A new EditText for each dialog. The OK handlers read this field, which always
                 // points at the most recently opened dialog.
@@ -183,7 +183,11 @@ public class menuPlanPingTest extends Fragment {
                         et.setText(String.format(Locale.US, "%d", application.getnPingTimeout()));
                         dlg.setPositiveButton(R.string.sys_btn_ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface arg0, int arg1) {
-                                application.setnPingTimeout(Integer.parseInt(et.getText().toString()));
+                                try {
+                                    application.setnPingTimeout(Integer.parseInt(et.getText().toString()));
+                                } catch (NumberFormatException e) {
+                                    Log.i(TAG, "Invalid number: " + e.getMessage());
+                                }
                                 updatePlanWindow();
                             }
                         });
@@ -193,7 +197,11 @@ public class menuPlanPingTest extends Fragment {
                         et.setText(String.format(Locale.US, "%d", application.getnPingInteval()));
                         dlg.setPositiveButton(R.string.sys_btn_ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface arg0, int arg1) {
-                                application.setnPingInteval(Integer.parseInt(et.getText().toString()));
+                                try {
+                                    application.setnPingInteval(Integer.parseInt(et.getText().toString()));
+                                } catch (NumberFormatException e) {
+                                    Log.i(TAG, "Invalid number: " + e.getMessage());
+                                }
                                 updatePlanWindow();
                             }
                         });
@@ -203,7 +211,11 @@ public class menuPlanPingTest extends Fragment {
                         et.setText(String.format(Locale.US, "%d", application.getnPingCount()));
                         dlg.setPositiveButton(R.string.sys_btn_ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface arg0, int arg1) {
-                                application.setnPingCount(Integer.parseInt(et.getText().toString()));
+                                try {
+                                    application.setnPingCount(Integer.parseInt(et.getText().toString()));
+                                } catch (NumberFormatException e) {
+                                    Log.i(TAG, "Invalid number: " + e.getMessage());
+                                }
                                 updatePlanWindow();
                             }
                         });
@@ -213,7 +225,11 @@ public class menuPlanPingTest extends Fragment {
                         et.setText(String.format(Locale.US, "%d", application.getnPingPackageSize()));
                         dlg.setPositiveButton(R.string.sys_btn_ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface arg0, int arg1) {
-                                application.setnPingPackageSize(Integer.parseInt(et.getText().toString()));
+                                try {
+                                    application.setnPingPackageSize(Integer.parseInt(et.getText().toString()));
+                                } catch (NumberFormatException e) {
+                                    Log.i(TAG, "Invalid number: " + e.getMessage());
+                                }
                                 updatePlanWindow();
                             }
                         });
@@ -223,7 +239,11 @@ public class menuPlanPingTest extends Fragment {
                         et.setText(String.format(Locale.US, "%d", application.getnPingTTL()));
                         dlg.setPositiveButton(R.string.sys_btn_ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface arg0, int arg1) {
-                                application.setnPingTTL(Integer.parseInt(et.getText().toString()));
+                                try {
+                                    application.setnPingTTL(Integer.parseInt(et.getText().toString()));
+                                } catch (NumberFormatException e) {
+                                    Log.i(TAG, "Invalid number: " + e.getMessage());
+                                }
                                 updatePlanWindow();
                             }
                         });
@@ -257,7 +277,8 @@ public class menuPlanPingTest extends Fragment {
         // returns 1 if either is connected or connecting, and 0 otherwise.
         ConnectivityManager mCon = (ConnectivityManager) _Context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (mCon.getNetworkInfo(0).isConnectedOrConnecting() || mCon.getNetworkInfo(1).isConnectedOrConnecting())
+        if ((mCon.getNetworkInfo(0) != null && mCon.getNetworkInfo(0).isConnectedOrConnecting())
+                || (mCon.getNetworkInfo(1) != null && mCon.getNetworkInfo(1).isConnectedOrConnecting()))
             return 1;
         else
             return 0;
