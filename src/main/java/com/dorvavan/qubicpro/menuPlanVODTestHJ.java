@@ -99,7 +99,7 @@ public class menuPlanVODTestHJ extends Fragment{
 		ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.menu_test_plan_setup, container, false);
 
 		application = (globalDataPool)getActivity().getApplication();
-		_Context = getActivity();
+		_Context = getActivity().getApplicationContext();
 
 		String strSDState = Environment.getExternalStorageState();
 		// A missing SD card only shows a warning; the view is still built.
@@ -138,13 +138,14 @@ public class menuPlanVODTestHJ extends Fragment{
 			public void onItemClick(AdapterView<?> parent, View v, int position,	long id) 
 			{
 				if(checkNetworkONOFF()==1){ // Network Check
-				AlertDialog.Builder alert = new AlertDialog.Builder(_Context);
+				AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
 				alert.setTitle(vod_item_list_child[position]);
 				
 				switch(position) {
 				case 0: // Select VOD URL
 					// Entries 1 and 2 of vod_item_list_child are the URL choices, so the stored
 					// selection is 0 or 1, and updatePlanWindow adds 1 to find its label.
+					nSelItem = application.getnVODSelectUrl();
 					alert.setSingleChoiceItems(new String[]{vod_item_list_child[1], vod_item_list_child[2]} , application.getnVODSelectUrl(), 
 							new DialogInterface.OnClickListener(){
 								@Override
@@ -154,8 +155,8 @@ public class menuPlanVODTestHJ extends Fragment{
 								}
 					});
 					
-					// OK stores whatever nSelItem holds: the last choice made in any earlier
-					// dialog, or 0, if nothing was tapped this time.
+					// OK stores nSelItem, which starts at the current choice each time the
+					// dialog opens.
 					alert.setPositiveButton(R.string.sys_btn_ok, new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int whichButton) {
 						    application.setnVODSelectUrl(nSelItem);
@@ -214,10 +215,10 @@ public class menuPlanVODTestHJ extends Fragment{
         boolean isWifiConn = false;
         ConnectivityManager connMgr = (ConnectivityManager) _Context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        isMobileConn = connMgr.getNetworkInfo(0).isConnectedOrConnecting();
+        isMobileConn = connMgr.getNetworkInfo(0) != null && connMgr.getNetworkInfo(0).isConnectedOrConnecting();
         // Wi-Fi is only queried when mobile data is not connected
         if(!isMobileConn)
-        	isWifiConn = connMgr.getNetworkInfo(1).isConnectedOrConnecting();
+        	isWifiConn = connMgr.getNetworkInfo(1) != null && connMgr.getNetworkInfo(1).isConnectedOrConnecting();
         
         if(isMobileConn ||isWifiConn) // Network Check
         	return 1;
@@ -237,9 +238,10 @@ public class menuPlanVODTestHJ extends Fragment{
 		String strNewCurrentLineData = "";
 		BufferedReader bufReader;
 		char[] tempStrArray = new char[1024];
+		FileReader fr = null;
 
 		try {
-			FileReader fr = new FileReader(filename);
+			fr = new FileReader(filename);
 			// Field 0 is the "VOD" tag and is skipped by PlanFileGlobalPoolSet.
 			// "VOD,10,url,5,30,a,b," sets count 10, idle 5, traffic 30 and types 0 and 1.
 			bufReader = new BufferedReader(fr, 1024);
@@ -254,7 +256,7 @@ public class menuPlanVODTestHJ extends Fragment{
 					i = 0;
 					j = 0;
 					for (int k = 0; k < strTemp.length(); k++) {
-						if (strbuf[k] == ',') {
+						if (strTemp.charAt(k) == ',') {
 
 							r = new char[i];
 							System.arraycopy(tempStrArray, 0, r, 0, i);
@@ -263,7 +265,7 @@ public class menuPlanVODTestHJ extends Fragment{
 							j++;
 							i = 0;
 						} else {
-							tempStrArray[i++] = (char) strbuf[k];
+							tempStrArray[i++] = strTemp.charAt(k);
 						}
 
 					}
@@ -276,6 +278,13 @@ public class menuPlanVODTestHJ extends Fragment{
 			
 		} catch (Exception ex) {
 			Log.i("Tel","[menuPlanVODTest]OpenPlanFileRead Exception Error....");
+		} finally {
+			if (fr != null) {
+				try {
+					fr.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 	}
 	
