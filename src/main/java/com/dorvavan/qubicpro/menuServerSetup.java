@@ -182,7 +182,11 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
 					builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							application.setnDataServerPortNum(Integer.parseInt(et.getText().toString()));
+							try {
+								application.setnDataServerPortNum(Integer.parseInt(et.getText().toString()));
+							} catch (NumberFormatException e) {
+								return;
+							}
 							updatePlanWindow();
 						}
 					});
@@ -223,6 +227,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				case 5:
 					// The current flag is the preselected choice, so it must be a valid index into
 					// autoUpload.
+					nSelItem = application.getnAutoUploadModeFlag();
 					builder.setSingleChoiceItems(autoUpload, application.getnAutoUploadModeFlag(), new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
@@ -333,9 +338,17 @@ private Runnable exportFileThreadProgress = new Runnable() {
 	    	// thread copies the asset.
 	    	AnalysisWaringThread();
 	    	InputStream in = menuServerSetup._Context.getAssets().open("qspeed_log_message.pdf");
-	    	File destFile = new File(application.getsSDCardPath2() + "/QSpeed/qspeed_log_message.pdf");
-			OutputStream out = new FileOutputStream(destFile);
-			copyFile(in, out);
+	    	try {
+	    		File destFile = new File(application.getsSDCardPath2() + "/QSpeed/qspeed_log_message.pdf");
+				OutputStream out = new FileOutputStream(destFile);
+				try {
+					copyFile(in, out);
+				} finally {
+					out.close();
+				}
+	    	} finally {
+	    		in.close();
+	    	}
 			Message msg = m_AnalysisHandler.obtainMessage(); 
 			msg.arg1 = 9;
 			msg.arg2 = 0;
@@ -459,6 +472,7 @@ Handler m_AnalysisHandler = new Handler(){
 	        TextView msg2 = (TextView) layout.findViewById(R.id.dialog_message);
 			title.setText(getString(R.string.filelist_file_export));
 			msg2.setText(String.format("PDF file create fail...."));
+			((Button)layout.findViewById(R.id.bt_yes)).setOnClickListener(exportClick12);
 			
 			Button yesButton = (Button)layout.findViewById(R.id.bt_yes);
 			Button cancelButton = (Button)layout.findViewById(R.id.bt_cancel);
@@ -552,8 +566,9 @@ public void OpenPlanFileRead(String strLogFilePath) {
 	char [] mChar = new char[1024];
 	int nLineCount = 0, nNextStart = 0;
 	byte chData[];
+	FileReader fr = null;
 	try {
-		FileReader fr = new FileReader(strLogFilePath);
+		fr = new FileReader(strLogFilePath);
 		BufferedReader br = new BufferedReader(fr, 1024);
 		String line;
 		while( ( line = br.readLine() ) != null ) {
@@ -574,12 +589,12 @@ public void OpenPlanFileRead(String strLogFilePath) {
 			if (nLineCount == 0) {
 				int nItemCount = 0;
 				for(int nTempIdx = 0; nTempIdx < line.length(); nTempIdx++ ) {
-					// Each byte of the line becomes one char of the current field, and a comma
+					// Each char of the line is added to the current field, and a comma
 					// hands the collected field to PlanFileGlobalPoolSet under the running item
 					// index. A field is applied only when a comma follows it, so PlanFileWrite
 					// ends the line with a trailing comma. Example: "SERVER,1,h,21,u,p,d,0,1,0,1,"
 					// yields items 0 to 10, and item 0 ("SERVER") matches no case.
-					if(chData[nTempIdx] == 0x2C) { //comma(,)
+					if(line.charAt(nTempIdx) == ',') { //comma(,)
 						// mChar holds at most 1024 characters per field. A longer field throws
 						// inside the loop, and the catch ends parsing.
 						char [] strTemp = new char[nNextStart];
@@ -589,7 +604,7 @@ public void OpenPlanFileRead(String strLogFilePath) {
 						nItemCount++;
 					}
 					else {
-						mChar[nNextStart] = (char)chData[nTempIdx];
+						mChar[nNextStart] = line.charAt(nTempIdx);
 						nNextStart++;
 					}   
 				}//for
@@ -599,6 +614,13 @@ public void OpenPlanFileRead(String strLogFilePath) {
 		fr.close();
 	} catch (Exception e) { 
 		Log.i("Tel","[menuPlanFTPTest]OpenPlanFileRead Exception Error....");
+	} finally {
+		if (fr != null) {
+			try {
+				fr.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 }
 
@@ -846,7 +868,7 @@ protected void PlanFileWrite(int nCheck) {
 			Log.i("testjo","menuserversetup - PlanFileWrite");
 			// nData 1 appends the trailing comma after the line, so OpenPlanFileRead also applies
 			// the last field, identity mode.
-			PlanLogWirte(mPlanLog.getBytes(), mPlanLog.length(), 1);
+			PlanLogWirte(mPlanLog.getBytes(), mPlanLog.getBytes().length, 1);
 			PlanLogWirte("\r\n".getBytes(), 2, 0);
 		} catch(Exception e) {
 			Log.i("Tel","PlanSaveException= " + e);

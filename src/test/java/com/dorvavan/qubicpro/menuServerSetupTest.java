@@ -39,6 +39,7 @@ public class menuServerSetupTest {
 		ListView lv = s.getView().findViewById(android.R.id.list);
 		edit(s, lv, 0, "127.0.0.1");
 		edit(s, lv, 1, "2121");
+		edit(s, lv, 1, "");   // an empty port keeps the one set
 		edit(s, lv, 2, "logger");
 		edit(s, lv, 3, "secret");
 		edit(s, lv, 4, "up");
