@@ -120,6 +120,7 @@ public class menuWasServerSetup extends Fragment {
                     case 0:
                         // The stored index is preselected. It indexes autoUpload, so it must lie
                         // within that array.
+                        nSelItem = application.getnTestSound();
                         ad.setSingleChoiceItems(autoUpload, application.getnTestSound(), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 // This only records the choice; nothing is stored until OK is
