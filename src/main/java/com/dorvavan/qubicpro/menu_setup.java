@@ -32,11 +32,14 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -549,7 +552,7 @@ public class menu_setup extends Fragment {
     {
         ConnectivityManager connMgr = (ConnectivityManager)_Context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if(connMgr.getNetworkInfo(0).isConnectedOrConnecting() || connMgr.getNetworkInfo(1).isConnectedOrConnecting())
+        if((connMgr.getNetworkInfo(0) != null && connMgr.getNetworkInfo(0).isConnectedOrConnecting()) || (connMgr.getNetworkInfo(1) != null && connMgr.getNetworkInfo(1).isConnectedOrConnecting()))
             return 1;
         else
             return 0;
@@ -926,7 +929,11 @@ public class menu_setup extends Fragment {
 
         temp = temp + getString(R.string.version_release_msg2);
 
-        SetWIFI_ONOFF(true);
+        new Thread(new Runnable() {
+            public void run() {
+                SetWIFI_ONOFF(true);
+            }
+        }).start();
 
         new AlertDialog.Builder(_Context)
                 .setTitle("Version Check")
@@ -1001,6 +1008,9 @@ public class menu_setup extends Fragment {
                 mApkPath = "";
             }
 
+            URLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 String dirPath = mSdPath + "/QSpeed";
 
@@ -1014,12 +1024,12 @@ public class menu_setup extends Fragment {
                 getSystemTime();
 
                 URL url = new URL(sFileUrl);
-                URLConnection conn       = url.openConnection();
+                conn       = url.openConnection();
 
                 //------------------------------------------------------------------------------
                 apkLoadingProMax = conn.getContentLength();
-                InputStream            is = conn.getInputStream();
-                FileOutputStream       fos          = new FileOutputStream(mApkPath);
+                is = conn.getInputStream();
+                fos          = new FileOutputStream(mApkPath);
 
 
                 DownloadingWaringThread();
@@ -1067,6 +1077,30 @@ public class menu_setup extends Fragment {
             catch(Exception ex)
             {
                 Log.i("Tel", "3...wbFileDownload exception Error1..." + ex.toString());
+                closeQuietly(is);
+                closeQuietly(fos);
+                if(conn instanceof HttpURLConnection) {
+                    ((HttpURLConnection)conn).disconnect();
+                }
+
+                Thread progThread = progressWarningThread;
+                DownloadingWaringThreadClose();
+                if(progThread != null) {
+                    try {
+                        progThread.join();
+                    } catch(InterruptedException ie) {
+                    }
+                }
+                m_Handler.post(new Runnable() {
+                    public void run() {
+                        m_Handler.removeMessages(0);
+                        if(dialog != null) {
+                            dialog.dismiss();
+                        }
+                        setProDiag = 0;
+                        ServerNotConnect();
+                    }
+                });
             }
 
         }
@@ -1086,7 +1120,7 @@ public class menu_setup extends Fragment {
         public void run() {
 
             try {
-                while(apkLoadingProMax > apkLoadingProCurr) {
+                while(apkLoadingProMax > apkLoadingProCurr && !Thread.currentThread().isInterrupted()) {
 
                     m_Handler.sendEmptyMessage(0);
 
@@ -1272,6 +1306,14 @@ public class menu_setup extends Fragment {
         }
     };
     //-----------------------------------------------------------------------------------------
+
+    private static void closeQuietly(Closeable c) {
+        if(c == null) return;
+        try {
+            c.close();
+        } catch(IOException e) {
+        }
+    }
 
     public int StringToInt(String aIntValue) {
         int r;
