@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FilenameFilter;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -480,11 +481,14 @@ public class statistics_report extends Fragment {
                         Log.i("szSendFilePath","szSendFilePath : "+szSendFilePath);
 
                         File fileIn = new File(szSendFilePath);
-                        if(!fileIn.exists())
+                        if(!fileIn.exists()) {
                             Toast.makeText(getActivity(), getResources().getString(R.string.report_email_filenotfound), Toast.LENGTH_SHORT).show();
+                            alert.dismiss();
+                            break;
+                        }
                         Uri u = androidx.core.content.FileProvider.getUriForFile(getActivity(), getProviderAuthority(), fileIn);
                         final Intent mailTo = new Intent(android.content.Intent.ACTION_SEND);
-                        mailTo.setType("plain/text");
+                        mailTo.setType("text/plain");
                         mailTo.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
                         mailTo.putExtra(Intent.EXTRA_SUBJECT, szTitle);
                         mailTo.putExtra(Intent.EXTRA_TEXT, szBody);
@@ -521,7 +525,7 @@ public class statistics_report extends Fragment {
                 int nServerPort = application.getnDataServerPortNum();
                 String szServerFolder = application.getsDataServerFolder();
 
-                FTPClient ftpClient = new FTPClient();
+                FTPClient ftpClient = mFTP;
 
                 SystemClock.sleep(100);
 
@@ -539,11 +543,13 @@ public class statistics_report extends Fragment {
 
                 if(!FTPReply.isPositiveCompletion(nReply)) {
                     Log.i("qubiReport","FTP - Can't FTP connect to server.");
+                    throw new IOException("FTP connect refused: " + nReply);
                 } else {
                     ftpClient.setSoTimeout(5000);
 
                     if(!ftpClient.login(szServerUserID, szServerUserPass)) {
                         Log.i("qubiReport","FTP - FTP can not log in.");
+                        throw new IOException("FTP login failed");
                     }else{
                         Log.i("qubiReport","FTP - FTP Connected");
                     }
@@ -588,7 +594,12 @@ public class statistics_report extends Fragment {
                         for (File f : fileList.listFiles(filter)) {
                             if (f.isFile()) {
                                 fis = new FileInputStream(f);
-                                ftpClient.storeFile(f.getName(), fis);		//Set the file upload to the FTP
+                                try {
+                                    if(!ftpClient.storeFile(f.getName(), fis))		//Set the file upload to the FTP
+                                        throw new IOException("storeFile failed");
+                                } finally {
+                                    fis.close();
+                                }
 
                                 if(application.getnAppVersion() == 1) {
                                     if(application.getnIdentityModeFlag() == 1) {
@@ -609,7 +620,12 @@ public class statistics_report extends Fragment {
                     File file = new File(szSendFilePath);
 
                     fis = new FileInputStream(file);
-                    ftpClient.storeFile(file.getName(), fis);		//Set the file upload to the FTP
+                    try {
+                        if(!ftpClient.storeFile(file.getName(), fis))		//Set the file upload to the FTP
+                            throw new IOException("storeFile failed");
+                    } finally {
+                        fis.close();
+                    }
 
                     if(application.getnAppVersion() == 1) {
                         if(application.getnIdentityModeFlag() == 1) {
@@ -643,6 +659,11 @@ public class statistics_report extends Fragment {
                 m_AnalysisHandler.sendMessageDelayed(msg,10);
             } catch(Exception ex){
                 Log.i("qubiReport","uploadFileFTPThreadProgress error - "+ex.toString());
+                try {
+                    if(mFTP.isConnected()) mFTP.disconnect();
+                } catch(Exception e) {
+                    Log.i("qubiReport","FTP - disconnect() error - "+e.toString());
+                }
 
                 // progressBar 종료
                 analysisWaringThreadClose2();
@@ -682,6 +703,8 @@ public class statistics_report extends Fragment {
     private Runnable uploadFileThreadProgress = new Runnable() {
         public void run() {
             Log.i("qubiReport","uploadFileThreadProgress start");
+
+            FTPClient mFTP = new FTPClient();
 
             try{
                 //블럭 표시 및 프로그래스바 START
@@ -759,7 +782,7 @@ public class statistics_report extends Fragment {
                 int nServerPort = application.getnDataServerPortNum();
                 String szServerFolder = application.getsDataServerFolder();
 
-                FTPClient ftpClient = new FTPClient();
+                FTPClient ftpClient = mFTP;
 
                 SystemClock.sleep(100);
 
@@ -777,11 +800,13 @@ public class statistics_report extends Fragment {
 
                 if(!FTPReply.isPositiveCompletion(nReply)) {
                     Log.i("qubiReport","FTP - Can't FTP connect to server.");
+                    throw new IOException("FTP connect refused: " + nReply);
                 } else {
                     ftpClient.setSoTimeout(5000);
 
                     if(!ftpClient.login(szServerUserID, szServerUserPass)) {
                         Log.i("qubiReport","FTP - FTP can not log in.");
+                        throw new IOException("FTP login failed");
                     }else{
                         Log.i("qubiReport","FTP - FTP Connected");
                     }
@@ -827,9 +852,14 @@ public class statistics_report extends Fragment {
                     for (File f : fileList.listFiles(filter)) {
                         if (f.isFile()) {
                             fis = new FileInputStream(f);
-                            ftpClient.storeFile(f.getName(), fis);		//Set the file upload to the FTP
+                            boolean stored;
+                            try {
+                                stored = ftpClient.storeFile(f.getName(), fis);		//Set the file upload to the FTP
+                            } finally {
+                                fis.close();
+                            }
                             SystemClock.sleep(50);
-                            f.delete();
+                            if(stored) f.delete();
                         }
                     }
                 }
@@ -855,6 +885,11 @@ public class statistics_report extends Fragment {
                 m_AnalysisHandler.sendMessageDelayed(msg,10);
             } catch(Exception ex){
                 Log.i("qubiReport","uploadFileThreadProgress error - "+ex.toString());
+                try {
+                    if(mFTP.isConnected()) mFTP.disconnect();
+                } catch(Exception e) {
+                    Log.i("qubiReport","FTP - disconnect() error - "+e.toString());
+                }
                 // progressBar 종료
                 analysisWaringThreadClose3();
                 //결과 표시 START
@@ -1366,7 +1401,7 @@ public class statistics_report extends Fragment {
                             network_value06.setText((CharSequence) application.getArrayStatisticLiteData().get(tempid).get(23));
                             network_value07.setText((CharSequence) application.getArrayStatisticLiteData().get(tempid).get(24));
                             network_value08.setText((CharSequence) application.getArrayStatisticLiteData().get(tempid).get(25));
-                        } else if (tempNetwork.equals("WIFI")) {
+                        } else if (tempNetwork.equals("WIFI") || tempNetwork.equals("Wi-Fi")) {
                             ll_network04.setVisibility(View.GONE);
                             ll_network07.setVisibility(View.GONE);
                             ll_network08.setVisibility(View.GONE);
@@ -1572,7 +1607,7 @@ public class statistics_report extends Fragment {
                             network_value06.setText((CharSequence) application.getArrayStatisticLiteData().get(tempid).get(23));
                             network_value07.setText((CharSequence) application.getArrayStatisticLiteData().get(tempid).get(24));
                             network_value08.setText((CharSequence) application.getArrayStatisticLiteData().get(tempid).get(25));
-                        } else if (tempNetwork.equals("WIFI")) {
+                        } else if (tempNetwork.equals("WIFI") || tempNetwork.equals("Wi-Fi")) {
                             ll_network04.setVisibility(View.GONE);
                             ll_network07.setVisibility(View.GONE);
                             ll_network08.setVisibility(View.GONE);
@@ -1771,7 +1806,7 @@ public class statistics_report extends Fragment {
                             network_value06.setText((CharSequence) application.getArrayStatisticLiteData().get(tempid).get(23));
                             network_value07.setText((CharSequence) application.getArrayStatisticLiteData().get(tempid).get(24));
                             network_value08.setText((CharSequence) application.getArrayStatisticLiteData().get(tempid).get(25));
-                        } else if (tempNetwork.equals("WIFI")) {
+                        } else if (tempNetwork.equals("WIFI") || tempNetwork.equals("Wi-Fi")) {
                             ll_network04.setVisibility(View.GONE);
                             ll_network07.setVisibility(View.GONE);
                             ll_network08.setVisibility(View.GONE);
@@ -1962,7 +1997,7 @@ public class statistics_report extends Fragment {
                             network_value06.setText((CharSequence) application.getArrayStatisticLiteData().get(tempid).get(23));
                             network_value07.setText((CharSequence) application.getArrayStatisticLiteData().get(tempid).get(24));
                             network_value08.setText((CharSequence) application.getArrayStatisticLiteData().get(tempid).get(25));
-                        } else if (tempNetwork.equals("WIFI")) {
+                        } else if (tempNetwork.equals("WIFI") || tempNetwork.equals("Wi-Fi")) {
                             ll_network04.setVisibility(View.GONE);
                             ll_network07.setVisibility(View.GONE);
                             ll_network08.setVisibility(View.GONE);
@@ -2165,7 +2200,7 @@ public class statistics_report extends Fragment {
                             network_value06.setText((CharSequence) application.getArrayStatisticLiteData().get(tempid).get(23));
                             network_value07.setText((CharSequence) application.getArrayStatisticLiteData().get(tempid).get(24));
                             network_value08.setText((CharSequence) application.getArrayStatisticLiteData().get(tempid).get(25));
-                        } else if (tempNetwork.equals("WIFI")) {
+                        } else if (tempNetwork.equals("WIFI") || tempNetwork.equals("Wi-Fi")) {
                             ll_network04.setVisibility(View.GONE);
                             ll_network07.setVisibility(View.GONE);
                             ll_network08.setVisibility(View.GONE);
@@ -2457,6 +2492,7 @@ public class statistics_report extends Fragment {
                     }
                     catch(Exception e) {
                         Log.i("qubiReport", "ERROR on exportFiles : " + e.getMessage());
+                        CSVFileClose();
                     }
                 }
             }
@@ -2537,7 +2573,7 @@ public class statistics_report extends Fragment {
             else if(netStr.equals("CDMA")) {
                 netType = 2;
             }
-            else if(netStr.equals("WIFI")) {
+            else if(netStr.equals("WIFI") || netStr.equals("Wi-Fi")) {
                 netType = 3;
             }
             else if(netStr.equals("5GNR")) {
@@ -2556,7 +2592,8 @@ public class statistics_report extends Fragment {
                 CSVFileClose();
             }
             catch (Exception e) {
-                Log.i("qubiReport", e.getMessage());
+                Log.i("qubiReport", "" + e.getMessage());
+                CSVFileClose();
             }
         }
     }
@@ -2903,7 +2940,7 @@ public class statistics_report extends Fragment {
     private void csvTableExportAll(int exportID){
 
         String header = "TestType,TestTime,Longitude,Latitude,Address,Timestamp,Network,"
-                + "WIFI SSID,WIFI RSSI,WIFI AP MAC Address,WIFI Channel,WIFI LinkSpeed(Mbps),"
+                + "WIFI SSID,WIFI RSSI,WIFI AP MAC Address,WIFI MAC,WIFI Channel,WIFI LinkSpeed(Mbps),"
                 + "Inner IP,Outer IP,LTE CI,LTE PCI,LTE TAC,LTE RSSI,LTE RSRP,LTE RSRQ,LTE SINR,LTE CQI,"
                 + "NR5G RSRP,NR5G RSRQ,NR5G SINR,";
 
@@ -3040,12 +3077,12 @@ public class statistics_report extends Fragment {
                 int testCount = Integer.parseInt(exportData.get(41));
                 for(j = 0; j < testCount; j++) {
                     stringArr = "";
-                    // Rows after the first start with 34 blank cells instead of repeating the
+                    // Rows after the first start with 26 blank cells instead of repeating the
                     // shared fields, which only the first row carries. With a count of 0, nothing
                     // follows the shared fields, not even the line break.
                     if(j != 0)
                     {
-                        for(i = 0; i < 34; i++)
+                        for(i = 0; i < 26; i++)
                         {
                             stringArr += " ,";
                         }

@@ -93,6 +93,13 @@ public class StatisticsReportJobTest {
 		File root = tmp.newFolder("ftp");
 		FtpServer ftp = LocalServers.ftp(port, root, "ftpuser", "pw");
 		try {
+			// a refused login reports the failure and keeps the log for the next try
+			LocalServers.dataServer(app, port, "ftpuser", "wrong");
+			click(item, R.id.btn_upload);
+			click(ShadowDialog.getLatestDialog(), R.id.bt_yes);
+			waitFor(() -> ProScreens.shownWith(R.id.dialog_message, "파일 전송에 실패했습니다.") != null);
+			click(ProScreens.shownWith(R.id.dialog_message, "파일 전송에 실패했습니다."), R.id.bt_yes);
+
 			LocalServers.dataServer(app, port, "ftpuser", "pw");
 			click(item, R.id.btn_upload);
 			click(ShadowDialog.getLatestDialog(), R.id.bt_yes);
