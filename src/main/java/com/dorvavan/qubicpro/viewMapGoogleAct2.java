@@ -309,6 +309,7 @@ public class viewMapGoogleAct2 extends Fragment implements OnMapReadyCallback {
 
     boolean reflashSite;
     private Runnable reflashThread;
+    Thread reflashSiteThread;
     Handler bsMarkerreflashHandler;
     int reflashSiteTime;
     Handler ParametersHandler;
@@ -322,6 +323,7 @@ public class viewMapGoogleAct2 extends Fragment implements OnMapReadyCallback {
     private Runnable ThreadLocationProcessing;
     Handler LocationHandler;
     private Runnable ThreadProcessing;
+    Thread parameterThread;
     /**
      * The clear button puts cell_netType back to 6 and cell_number back to 0, so these are the
      * values for no current cell.
@@ -343,7 +345,7 @@ public class viewMapGoogleAct2 extends Fragment implements OnMapReadyCallback {
     int nLteSiteChCardIndex = 4;
     int nLteSiteChPortIndex = 5;
     /**
-     * Column indexes into each LTE site row; the PCI column is shared by all three sectors.
+     * Column indexes into each LTE site row; the sector arcs use the PCI_A, PCI_D and PCI_G columns.
      */
     int nLteSitePCIIndex = 6;
     int nLteSiteCellNameIndex = 7;
@@ -917,8 +919,8 @@ public class viewMapGoogleAct2 extends Fragment implements OnMapReadyCallback {
                 } else  if (loadSiteDataType == 1) {
                     mMarkersHashMapGsm = new HashMap<Marker, MyMarker>();
                 } else  if (loadSiteDataType == 2) {
-                    mMarkersHashMap5G = new HashMap<Marker, MyMarker>();
-                    plotMarkers_5G(mMyMarkersArray5G);
+                    mMarkersHashMapLte = new HashMap<Marker, MyMarker>();
+                    plotMarkers_lte(mMyMarkersArrayLte);
                 }
                     else {
                     mMarkersHashMapLte = new HashMap<Marker, MyMarker>();
@@ -926,11 +928,13 @@ public class viewMapGoogleAct2 extends Fragment implements OnMapReadyCallback {
                 }
 
                 try {
-                    // Every marker message starts one more refresh loop. As a daemon thread, it
+                    // A refresh loop is started only if none is running. As a daemon thread, it
                     // does not keep the process alive.
-                    Thread thread = new Thread(null, reflashThread, "reflashThread");
-                    thread.setDaemon(true);
-                    thread.start();
+                    if (reflashSiteThread == null || !reflashSiteThread.isAlive()) {
+                        reflashSiteThread = new Thread(null, reflashThread, "reflashThread");
+                        reflashSiteThread.setDaemon(true);
+                        reflashSiteThread.start();
+                    }
                 } catch (Exception e) {
                     Log.i("MapApi2", "[Map_API2] reflashThread Exp Err..." + e.getMessage());
                 }
@@ -1001,12 +1005,14 @@ public class viewMapGoogleAct2 extends Fragment implements OnMapReadyCallback {
 
         ThreadProcessing = new Runnable() {
             public void run() {
-                // Posts every 2 seconds and never exits. Any exception, including an interrupt
-                // during sleep, is logged and the loop carries on.
+                // Posts every 2 seconds until interrupted. Any other exception is logged and the
+                // loop carries on.
                 while (true) {
                     try {
                         ParametersHandler.sendEmptyMessage(0);
                         Thread.sleep(2000);
+                    } catch (InterruptedException e) {
+                        break;
                     } catch (Exception e) {
                         Log.i("MapApi2", "[Map_API2] ThreadProcessing Exp Err..." + e.getMessage());
                     }
@@ -1323,9 +1329,9 @@ public void onCreate(Bundle savedInstanceState) {
 		}
 		try {
 			// As a daemon, this thread does not keep the process alive on its own.
-			Thread thread = new Thread(null, ThreadProcessing, "Background");
-			thread.setDaemon(true);
-			thread.start();
+			parameterThread = new Thread(null, ThreadProcessing, "Background");
+			parameterThread.setDaemon(true);
+			parameterThread.start();
 
 		} catch (Exception e) {
 			Log.i("MapApi2","[Map_API2] disThread Exp Err..."+e.getMessage());
@@ -1687,6 +1693,8 @@ public void onCreate(Bundle savedInstanceState) {
                                             @Override
                                             public void onReceive(Context ctxt, Intent intent) {
                                                 try {
+                                                    long doneId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                                                    if (getBytesAndStatus(doneId)[2] == DownloadManager.STATUS_SUCCESSFUL) {
                                                     downloadMapState[pos] = 2;
 
                                                     Toast toast = Toast.makeText(mMapContext,
@@ -1696,6 +1704,9 @@ public void onCreate(Bundle savedInstanceState) {
                                                                     .LENGTH_LONG);
                                                     toast.setGravity(Gravity.CENTER, 0, 0);
                                                     toast.show();
+                                                    } else {
+                                                        downloadMapState[pos] = 0;
+                                                    }
 
                                                     loadindDialog.dismiss();
                                                     loadindDialog.setProgress(0);
@@ -2538,7 +2549,8 @@ public void onCreate(Bundle savedInstanceState) {
 
         try {
             //Remove Old Data.
-            currentMarkerLte.remove();
+            for (Marker oldMarker : mMarkersHashMapLte.keySet())
+                oldMarker.remove();
             // From here on, an exception leaves mMyMarkersArrayLte holding only the sites
             // collected so far.
             mMyMarkersArrayLte = new ArrayList<MyMarker>();
@@ -2599,6 +2611,8 @@ public void onCreate(Bundle savedInstanceState) {
 
         try {
             //Remove Old Data.
+            for (Marker oldMarker : mMarkersHashMapWcdma.keySet())
+                oldMarker.remove();
             mMyMarkersArrayWcdma = new ArrayList<MyMarker>();
 
             // Unlike the LTE rebuild, this method never sets reflashSite.
@@ -2715,6 +2729,15 @@ public void onCreate(Bundle savedInstanceState) {
         legendDisplay(m_iLegendType);
 
         application.setnTabHostSelectIndex(application.getTAB_MAP());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (parameterThread != null) {
+            parameterThread.interrupt();
+            parameterThread = null;
+        }
     }
 
 
@@ -3027,9 +3050,9 @@ public void onCreate(Bundle savedInstanceState) {
                 break;
         }
 
-        // LTE_RSSI is parsed with no guard. Any value that is not a plain integer string, such as
-        // "-" or an empty string, throws NumberFormatException here. The LTE, NR and net type
-        // markers for this slot are then never built, and the map is not redrawn.
+        // A missing LTE reading ("-", empty or null) skips the LTE marker, and this slot of
+        // op_LteRssi keeps its earlier options, as for NR below.
+        if (netState.LTE_RSSI != null && !netState.LTE_RSSI.isEmpty() && !netState.LTE_RSSI.equals("-")) {
         nLteRssi = Integer.parseInt(netState.LTE_RSSI);
         // Only LTE has its own legend getters here. The bucketing rule is the same seven-band rule
         // used for WCDMA.
@@ -3113,6 +3136,7 @@ public void onCreate(Bundle savedInstanceState) {
                         .position(mPosition)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_black));
                 break;
+        }
         }
 
         // "-" marks a missing NR reading and would make parseInt throw, so it skips the NR marker.
@@ -4230,15 +4254,15 @@ public void onCreate(Bundle savedInstanceState) {
                                 if(tmpLat == siteLat && tmpLong == siteLong){
                                     // The PCI is parsed as a float and truncated, so "301.0" and
                                     // "301.7" both give "301".
-                                    PCI_A = String.format("%d",(int)((float) Float.valueOf(String.valueOf(m_poiBsLte.m_arrCells.get(i + 1).get(nLteSitePCIIndex)))));
+                                    PCI_A = String.format("%d",(int)((float) Float.valueOf(String.valueOf(m_poiBsLte.m_arrCells.get(i + 1).get(nLteSitePCI_A)))));
                                     mStartAngle_A = (double) Double.valueOf(m_poiBsLte.m_arrCells.get(i + 1).get(nLteSiteStartAngle_A));
                                     mSweepAngle_A = (double) Double.valueOf(m_poiBsLte.m_arrCells.get(i + 1).get(nLteSiteSweepAngle_A));
                                     mRadius_A = (float) Float.valueOf(m_poiBsLte.m_arrCells.get(i + 1).get(nLteSiteRadius_A));
-                                    PCI_D = String.format("%d",(int)((float) Float.valueOf(String.valueOf(m_poiBsLte.m_arrCells.get(i + 1).get(nLteSitePCIIndex)))));
+                                    PCI_D = String.format("%d",(int)((float) Float.valueOf(String.valueOf(m_poiBsLte.m_arrCells.get(i + 1).get(nLteSitePCI_D)))));
                                     mStartAngle_D = (double) Double.valueOf(m_poiBsLte.m_arrCells.get(i + 1).get(nLteSiteStartAngle_D));
                                     mSweepAngle_D = (double) Double.valueOf(m_poiBsLte.m_arrCells.get(i + 1).get(nLteSiteSweepAngle_D));
                                     mRadius_D = (float) Float.valueOf(m_poiBsLte.m_arrCells.get(i + 1).get(nLteSiteRadius_D));
-                                    PCI_G = String.format("%d",(int)((float) Float.valueOf(String.valueOf(m_poiBsLte.m_arrCells.get(i + 1).get(nLteSitePCIIndex)))));
+                                    PCI_G = String.format("%d",(int)((float) Float.valueOf(String.valueOf(m_poiBsLte.m_arrCells.get(i + 1).get(nLteSitePCI_G)))));
                                     mStartAngle_G = (double) Double.valueOf(m_poiBsLte.m_arrCells.get(i + 1).get(nLteSiteStartAngle_G));
                                     mSweepAngle_G = (double) Double.valueOf(m_poiBsLte.m_arrCells.get(i + 1).get(nLteSiteSweepAngle_G));
                                     mRadius_G = (float) Float.valueOf(m_poiBsLte.m_arrCells.get(i + 1).get(nLteSiteRadius_G));
