@@ -128,6 +128,12 @@ public class viewNetworkInfoAct extends Fragment {
 	}
 	
 	@Override
+	public void onDestroyView() {
+		m_handler.removeCallbacksAndMessages(null);
+		super.onDestroyView();
+	}
+	
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
@@ -1090,6 +1096,8 @@ public class viewNetworkInfoAct extends Fragment {
 				if (!file.exists()) {
 					Toast toast = Toast.makeText(getActivity(), getResources().getString(R.string.report_email_filenotfound), Toast.LENGTH_SHORT);
 					toast.show();
+					alert.dismiss();
+					break;
 				}
 				
 				Uri various  = Uri.fromFile(file);
@@ -1129,7 +1137,7 @@ public class viewNetworkInfoAct extends Fragment {
 				int nServerPort     = application.getnDataServerPortNum();
 				String szFolder	    = application.getsDataServerFolder();		
 				
-				FTPClient client = new FTPClient();			
+				FTPClient client = ftp;			
 				SystemClock.sleep(100);
 				
 				if(client.isConnected()) 
@@ -1145,6 +1153,10 @@ public class viewNetworkInfoAct extends Fragment {
 				if (FTPReply.isPositiveCompletion(reply)) {	
 					client.setSoTimeout(5000);
 					bLogin = client.login(szServerUser, szServerPass);
+				}
+				if (!bLogin) {
+					client.disconnect();
+					throw new IOException("FTP login refused");
 				}
 				
 				try {
@@ -1164,18 +1176,22 @@ public class viewNetworkInfoAct extends Fragment {
 				Log.i("szSendFilePath", "szSendFilePath : "+szSendFilePath);
 				File file = new File(szSendFilePath);			
 				FileInputStream fis = new FileInputStream(file);
-				client.storeFile(file.getName(), fis);
-
-				if (application.getnAppVersion() == 1) {
-					if (application.getnIdentityModeFlag() == 1) {
-						String NewFileFTP = file.getName().replaceAll(".csv", "_" +application.getsANDROID_ID() +"_" +application.getsxml_IMEI() + ".csv");
-						client.rename(file.getName(), NewFileFTP);
+				try {
+					if (!client.storeFile(file.getName(), fis)) {
+						throw new IOException("FTP store refused");
 					}
-				}
 
-				if (client.isConnected()) {
+					if (application.getnAppVersion() == 1) {
+						if (application.getnIdentityModeFlag() == 1) {
+							String NewFileFTP = file.getName().replaceAll(".csv", "_" +application.getsANDROID_ID() +"_" +application.getsxml_IMEI() + ".csv");
+							client.rename(file.getName(), NewFileFTP);
+						}
+					}
+				} finally {
 					fis.close();
-					client.disconnect();
+					if (client.isConnected()) {
+						client.disconnect();
+					}
 				}
 				SystemClock.sleep(100);
 				
@@ -1186,6 +1202,10 @@ public class viewNetworkInfoAct extends Fragment {
 				m_AnalysisHandler.sendMessageDelayed(msg12, 10);
 			    
 			} catch (Exception e) {
+				try {
+					if (ftp.isConnected()) ftp.disconnect();
+				} catch (IOException e1) {
+				}
 				analysisWaringThreadClose2();
 				Message msg12 = m_AnalysisHandler.obtainMessage();
 				msg12.arg1 = 13;
