@@ -48,7 +48,7 @@ public class RFParameters
 	public String LTE_SNR = "-";
 	public String LTE_CQI = "-";
 
-	// 5G NR (NR_PCI holds the cell identity, a 36-bit value)
+	// 5G NR
 	public int NR_ARFCN;
 	public long NR_PCI;
 	public String NR_SSRSRP = "-";

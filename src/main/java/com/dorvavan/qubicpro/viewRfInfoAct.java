@@ -373,6 +373,7 @@ public class viewRfInfoAct extends Fragment implements GoogleApiClient.Connectio
     GoogleApiClient googleApiClient;
     FusedLocationProviderClient providerClient;
     LocationRequest locationRequest;
+    LocationCallback locationCallback;
 
     String strIPAddressToApp = "-";
     WifiInfo info = null;
@@ -509,6 +510,9 @@ public class viewRfInfoAct extends Fragment implements GoogleApiClient.Connectio
         application.getParser().loadParserFileArray();
         application.getParser().start();
         new externalIpCheck(application).start();
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
 
 
         googleApiClient = new GoogleApiClient.Builder(getActivity())
@@ -559,7 +563,7 @@ public class viewRfInfoAct extends Fragment implements GoogleApiClient.Connectio
         providerClient = LocationServices.getFusedLocationProviderClient(getActivity());
         googleApiClient.connect();
 
-        LocationCallback locationCallback = new LocationCallback() {
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -647,15 +651,15 @@ public class viewRfInfoAct extends Fragment implements GoogleApiClient.Connectio
 
         try {
             strLowLevelOut = application.getStrWIFILevelDefaultValue();           //Low Level
-            WIFILogWirte(strLowLevelOut.getBytes(), strLowLevelOut.length(), 0);
+            WIFILogWirte(strLowLevelOut.getBytes(), strLowLevelOut.getBytes().length, 0);
             WIFILogWirte("\r\n".getBytes(), 2, 0);
 
             strScanInterValOut = application.getStrWIFIScanTimeDefaultValue();    //Wi-Fi Scan Interval Value
-            WIFILogWirte(strScanInterValOut.getBytes(), strScanInterValOut.length(), 0);
+            WIFILogWirte(strScanInterValOut.getBytes(), strScanInterValOut.getBytes().length, 0);
             WIFILogWirte("\r\n".getBytes(), 2, 0);
 
             strSSIDOut = application.getStrWIFISSIDScanDefaultValue();              //SSID Scan Value
-            WIFILogWirte(strSSIDOut.getBytes(), strSSIDOut.length(), 0);
+            WIFILogWirte(strSSIDOut.getBytes(), strSSIDOut.getBytes().length, 0);
             WIFILogWirte("\r\n".getBytes(), 2, 0);
 
         } catch (Exception eex) {
@@ -670,8 +674,8 @@ public class viewRfInfoAct extends Fragment implements GoogleApiClient.Connectio
     }
 
     /**
-     * Writes the first iWrite bytes of Data. Callers pass String.length(), which equals the byte
-     * count only for ASCII text. An iWrite larger than Data.length makes System.arraycopy throw,
+     * Writes the first iWrite bytes of Data. Callers pass the byte count of the encoded string.
+     * An iWrite larger than Data.length makes System.arraycopy throw,
      * before the try. Each write sleeps 10 ms. newLine 1 appends a comma, and every call shown
      * passes 0.
      */
@@ -795,12 +799,12 @@ public class viewRfInfoAct extends Fragment implements GoogleApiClient.Connectio
     }
 
     /**
-     * Runs once per second forever. It refreshes the RF snapshot, skipped while a ping call is
+     * Runs once per second while threadRFInfo names this thread. It refreshes the RF snapshot, skipped while a ping call is
      * running, and always posts message 0 so the list and the application copy are refreshed. The
      * thread is a daemon, so it does not keep the process alive.
      */
     private void RFInfosProcess() {
-        while (true) {
+        while (Thread.currentThread() == threadRFInfo) {
 
             if (application.getnPINGCALL_ONOF_FFlag() == 0) {
                 getNetworkInfo();
@@ -865,6 +869,36 @@ public class viewRfInfoAct extends Fragment implements GoogleApiClient.Connectio
     public void onDestroy() {
         super.onDestroy();
         Log.i("Net", "RF on Stop");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (tel != null && MyListener != null) {
+            tel.listen(MyListener, PhoneStateListener.LISTEN_NONE);
+        }
+        if (receiver != null) {
+            try {
+                getActivity().unregisterReceiver(receiver);
+            } catch (Exception e) {
+                Log.i("Tel", "unregisterReceiver Exception Error..." + e.toString());
+            }
+        }
+        if (providerClient != null && locationCallback != null) {
+            providerClient.removeLocationUpdates(locationCallback);
+        }
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+        Thread rfThread = threadRFInfo;
+        threadRFInfo = null;
+        if (rfThread != null) {
+            rfThread.interrupt();
+        }
+        if (threadWIFIInfo != null) {
+            threadWIFIInfo.interrupt();
+            threadWIFIInfo = null;
+        }
     }
 
     @Override
@@ -1239,7 +1273,7 @@ public class viewRfInfoAct extends Fragment implements GoogleApiClient.Connectio
                             if (cellInfo instanceof CellInfoNr) {
                                 CellIdentityNr nr = (CellIdentityNr) (((CellInfoNr) cellInfo)).getCellIdentity();
                                 RFPs.NR_ARFCN = nr.getNrarfcn();
-                                RFPs.NR_PCI = nr.getNci();
+                                RFPs.NR_PCI = nr.getPci();
                                 CellSignalStrengthNr nrc = (CellSignalStrengthNr) (((CellInfoNr) cellInfo)).getCellSignalStrength();
                                 nrc.getSsRsrp();
                             }
@@ -1463,8 +1497,8 @@ public class viewRfInfoAct extends Fragment implements GoogleApiClient.Connectio
     }
 
     /**
-     * Starts the checker thread once per fragment instance. A second call resumes the existing
-     * thread instead of starting another.
+     * Starts the checker thread once per fragment instance. A second call leaves the existing
+     * thread running instead of starting another.
      */
     public void ScenarioCallChecking() {
         if (ScenarioCheckThread == null) {
@@ -1472,7 +1506,6 @@ public class viewRfInfoAct extends Fragment implements GoogleApiClient.Connectio
             ScenarioCheckThread.setDaemon(true);
             ScenarioCheckThread.start();
         } else {
-            ScenarioCheckThread.resume();
             Log.i("Tel", "ScenarioCheckThread.resume(); >>>>>>>>>>>>");
         }
     }
@@ -1657,7 +1690,7 @@ public class viewRfInfoAct extends Fragment implements GoogleApiClient.Connectio
                     case 2:   // idle
                         nStepTime[1] = getSystemTime();
                         snc_idle_time = (nStepTime[1] - nCurrentStepTime);
-                        if (snc_idle_time >= 2) {
+                        if (snc_idle_time >= sncPlan.nScenarioCallIdleTime) {
                             if (snc_call_count >= sncPlan.nScenarioCallTotalCount) {
                                 nVCStep = 4;
                             } else {
@@ -1957,7 +1990,7 @@ public class viewRfInfoAct extends Fragment implements GoogleApiClient.Connectio
                 if (nLineIndex == 0) {
                     nCommandIndex = 0;
                     for (i = 0; i < strRead.length(); i++) {
-                        if (bytes[i] == ',') {
+                        if (strRead.charAt(i) == ',') {
                             char[] charBuffer = new char[nByteRead];
                             System.arraycopy(strText, 0, charBuffer, 0, nByteRead);
                             String strData = new String(charBuffer);
@@ -1967,7 +2000,7 @@ public class viewRfInfoAct extends Fragment implements GoogleApiClient.Connectio
                             nByteRead = 0;
                             nCommandIndex++;
                         } else {
-                            strText[nByteRead] = (char) bytes[i];
+                            strText[nByteRead] = strRead.charAt(i);
                             nByteRead++;
                         }
                     }
@@ -2081,11 +2114,11 @@ public class viewRfInfoAct extends Fragment implements GoogleApiClient.Connectio
 
                 while ((strRead = bufReader.readLine()) != null) {
                     byte[] bytes = strRead.getBytes();
-                    // Works byte by byte over length() characters into a 1024-char buffer. Fields
-                    // are expected to be ASCII and shorter than 1024 characters; a longer field
-                    // throws, and the catch ends that file.
+                    // Works char by char into a 1024-char buffer. Fields are expected to be
+                    // shorter than 1024 characters; a longer field throws, and the catch ends
+                    // that file.
                     for (i = 0; i < strRead.length(); i++) {
-                        if (bytes[i] == ',') {
+                        if (strRead.charAt(i) == ',') {
                             char[] charBuffer = new char[nByteRead];
                             System.arraycopy(strText, 0, charBuffer, 0, nByteRead);
 
@@ -2094,7 +2127,7 @@ public class viewRfInfoAct extends Fragment implements GoogleApiClient.Connectio
                             nByteRead = 0;
                             nCommandIndex++;
                         } else {
-                            strText[nByteRead] = (char) bytes[i];
+                            strText[nByteRead] = strRead.charAt(i);
                             nByteRead++;
                         }
                     }
