@@ -83,6 +83,7 @@ public class viewSystemInfo extends Fragment {
 		
 		// One row per array entry, blank until the first refresh. CPU_Usage_Function writes rows 0
 		// to 4, 6 and 7, so the array needs at least 8 entries.
+		PlanItemlist.clear();
 		for(int index=0; index<sPlanItemList.length; index++)
         {
         	childMap = new HashMap<String, String>();
@@ -231,6 +232,13 @@ public class viewSystemInfo extends Fragment {
     
     public void onPause() {
         super.onPause();
+        if(RamCheckThread!=null)
+        {
+        	Thread t = RamCheckThread;
+        	RamCheckThread = null;
+        	t.interrupt();
+        }
+        mHandler.removeMessages(0);
 
     }
     public void onResume() {
@@ -238,5 +246,12 @@ public class viewSystemInfo extends Fragment {
     
         // On each resume, this marks the system info tab as the selected one.
         application.setnTabHostSelectIndex(application.getTAB_SYSTEM_INFO());
+        
+        if(RamCheckThread==null)
+        {
+        	RamCheckThread = new Thread(null, RAMCheckThreadProcess, "Background");
+        	RamCheckThread.setDaemon(true);
+        	RamCheckThread.start();
+        }
     }
 }
