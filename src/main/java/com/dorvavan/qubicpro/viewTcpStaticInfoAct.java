@@ -155,9 +155,9 @@ public class viewTcpStaticInfoAct extends Activity{
     // Triggers a refresh once per second
     private void NetDevInfosProcess() 
     { 
-            while(true) 
+            while(!Thread.currentThread().isInterrupted()) 
             { 
-            	// An interrupt is only logged, and the loop carries on sampling.
+            	// An interrupt is logged and ends the sampling loop.
             	try 
                 { 
                          // The sampling thread never touches views; it only posts message 0, and
@@ -166,7 +166,8 @@ public class viewTcpStaticInfoAct extends Activity{
                          Thread.sleep(1000); 
                 } 
 	            catch (InterruptedException e) 
-	            {Log.i("Tel", "[viewNetInfoAct]mHandler.sendEmptyMessage(0) Exception Error..." + e.getMessage());} 
+	            {Log.i("Tel", "[viewNetInfoAct]mHandler.sendEmptyMessage(0) Exception Error..." + e.getMessage());
+	             Thread.currentThread().interrupt();} 
             } 
     } 
 	
@@ -200,6 +201,14 @@ public class viewTcpStaticInfoAct extends Activity{
 	@Override
 	public void onPause() {
 		super.onPause();
+	}
+	@Override
+	public void onDestroy() {
+		if (threadNetDevInfo != null) {
+			threadNetDevInfo.interrupt();
+		}
+		mHandler.removeMessages(0);
+		super.onDestroy();
 	}
 	@Override
 	public void onResume() {
@@ -281,6 +290,7 @@ public class viewTcpStaticInfoAct extends Activity{
 	    			    if(split[i].length() > 0)
 	    			    {
 	    			    	wcdmadata[outIndex] = split[i];
+	    			    	ltedata3[outIndex] = split[i];
 	    			    	if (outIndex<16) {application.setsWcdmadata(outIndex, wcdmadata[outIndex]);};
 	    			    	outIndex++;
 	    			    }
@@ -492,6 +502,10 @@ public class viewTcpStaticInfoAct extends Activity{
 		} 
 		catch (Exception e) 
 	        {Log.i("Tel", "[viewNetInfoAct]getNetworkPhyLayer() Exception Error..." + e.getMessage());} 
+		finally
+		{
+			if (fr != null) fr.close();
+		}
 		return;
 	} 
     
@@ -568,6 +582,10 @@ public class viewTcpStaticInfoAct extends Activity{
 		} 
 		catch (Exception e) 
 	        {Log.i("Tel", "[viewNetInfoAct]getNetworkTcpIPLayer() Exception Error..." + e.getMessage());} 
+		finally
+		{
+			if (fr != null) fr.close();
+		}
 		return;
 	} 
 }
