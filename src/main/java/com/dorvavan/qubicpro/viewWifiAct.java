@@ -397,7 +397,7 @@ public class viewWifiAct extends Fragment {
         nWiFiNumCount5G = 0;
         // Limits the pass to the entries that have a series and a pooled row.
         if (GetCount > CHART_MAX_SCAN_COUNT) GetCount = CHART_MAX_SCAN_COUNT;
-        for (int j = 0; j < GetCount; j++) {
+        for (int j = 0; j < GetCount && nWiFiNumCount < CHART_MAX_SCAN_COUNT - 1; j++) {
             strWIFIBSSID = application.getStrWIFIBSSID(j);
             strWIFISSID = application.getStrWIFISSID(j);
             strLabelSSID = application.getStrWIFISSID(j);
@@ -566,7 +566,7 @@ public class viewWifiAct extends Fragment {
         }
 
         if (GetCount > CHART_MAX_SCAN_COUNT) GetCount = CHART_MAX_SCAN_COUNT;
-        for (int j = 0; j < GetCount; j++) {
+        for (int j = 0; j < GetCount && nWiFiNumCount5G < CHART_MAX_SCAN_COUNT - 1; j++) {
             strWIFIBSSID = application.getStrWIFIBSSID(j);
             strWIFISSID = application.getStrWIFISSID(j);
             strLabelSSID = application.getStrWIFISSID(j);
@@ -741,6 +741,13 @@ public class viewWifiAct extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        m_Handler.removeCallbacksAndMessages(null);
+        mDisHandler.removeMessages(0);
+        super.onDestroyView();
     }
 
 
