@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -327,11 +328,16 @@ class xmlParsorExport {
 		    // into the upload list.
 		    fPath += "/" + nFileName +"_web.xml";
 	        File file = new File(fPath);
-		    StreamResult fileStoreResult = new StreamResult(new FileOutputStream(file));
+		    FileOutputStream fos = new FileOutputStream(file);
+		    StreamResult fileStoreResult = new StreamResult(fos);
 		    
 		    // The path is added to the upload list only after transform returns. A file that
 		    // failed to write is never queued.
-		    t.transform(source, fileStoreResult);
+		    try {
+		        t.transform(source, fileStoreResult);
+		    } finally {
+		        fos.close();
+		    }
 		    
 		    if(addList) addXmlFileArray(fPath);			
         		        
@@ -466,9 +472,14 @@ class xmlParsorExport {
 		    DOMSource source = new DOMSource(document);
 		    fPath += "/" + nFileName +"_vod.xml";
 	        File file = new File(fPath);
-		    StreamResult fileStoreResult = new StreamResult(new FileOutputStream(file));
+		    FileOutputStream fos = new FileOutputStream(file);
+		    StreamResult fileStoreResult = new StreamResult(fos);
 		    
-		    t.transform(source, fileStoreResult);
+		    try {
+		        t.transform(source, fileStoreResult);
+		    } finally {
+		        fos.close();
+		    }
 		    
 		    if(addList) addXmlFileArray(fPath);
 		    
@@ -605,9 +616,14 @@ class xmlParsorExport {
 		    DOMSource source = new DOMSource(document);
 		    fPath += "/" + nFileName +"_im.xml";
 	        File file = new File(fPath);
-		    StreamResult fileStoreResult = new StreamResult(new FileOutputStream(file));
+		    FileOutputStream fos = new FileOutputStream(file);
+		    StreamResult fileStoreResult = new StreamResult(fos);
 		    
-		    t.transform(source, fileStoreResult);
+		    try {
+		        t.transform(source, fileStoreResult);
+		    } finally {
+		        fos.close();
+		    }
 		    
 		    if(addList) addXmlFileArray(fPath);
 		    
@@ -746,9 +762,14 @@ class xmlParsorExport {
 		    DOMSource source = new DOMSource(document);
 		    fPath += "/" + nFileName +"_network.xml";
 	        File file = new File(fPath);
-		    StreamResult fileStoreResult = new StreamResult(new FileOutputStream(file));
+		    FileOutputStream fos = new FileOutputStream(file);
+		    StreamResult fileStoreResult = new StreamResult(fos);
 		    
-		    t.transform(source, fileStoreResult);
+		    try {
+		        t.transform(source, fileStoreResult);
+		    } finally {
+		        fos.close();
+		    }
 		    
 		    if(addList) addXmlFileArray(fPath);		    
 	    } catch (Exception e) {
@@ -884,9 +905,14 @@ class xmlParsorExport {
 		    DOMSource source = new DOMSource(document);
 		    fPath += "/" + nFileName +"_ping.xml";
 	        File file = new File(fPath);
-		    StreamResult fileStoreResult = new StreamResult(new FileOutputStream(file));
+		    FileOutputStream fos = new FileOutputStream(file);
+		    StreamResult fileStoreResult = new StreamResult(fos);
 		    
-		    t.transform(source, fileStoreResult);
+		    try {
+		        t.transform(source, fileStoreResult);
+		    } finally {
+		        fos.close();
+		    }
 		    
 		    if(addList) addXmlFileArray(fPath);		    
 	    } catch (Exception e) {
@@ -1016,9 +1042,14 @@ class xmlParsorExport {
 		    DOMSource source = new DOMSource(document);
 		    fPath += "/" + nFileName +"_trace.xml";
 	        File file = new File(fPath);
-		    StreamResult fileStoreResult = new StreamResult(new FileOutputStream(file));
+		    FileOutputStream fos = new FileOutputStream(file);
+		    StreamResult fileStoreResult = new StreamResult(fos);
 		    
-		    t.transform(source, fileStoreResult);
+		    try {
+		        t.transform(source, fileStoreResult);
+		    } finally {
+		        fos.close();
+		    }
 		    
 		    if(addList) addXmlFileArray(fPath);		    
 	    } catch (Exception e) {
@@ -1154,9 +1185,14 @@ class xmlParsorExport {
 		    DOMSource source = new DOMSource(document);
 		    fPath += "/" + nFileName +"_dns.xml";
 	        File file = new File(fPath);
-		    StreamResult fileStoreResult = new StreamResult(new FileOutputStream(file));
+		    FileOutputStream fos = new FileOutputStream(file);
+		    StreamResult fileStoreResult = new StreamResult(fos);
 		    
-		    t.transform(source, fileStoreResult);
+		    try {
+		        t.transform(source, fileStoreResult);
+		    } finally {
+		        fos.close();
+		    }
 		    
 		    if(addList) addXmlFileArray(fPath);		    
 	    } catch (Exception e) {
@@ -1220,6 +1256,14 @@ class xmlParsorExport {
 		FileUploadThread.start();
 	}
 	
+	private void closeQuietly(Closeable c) {
+		if (c == null) return;
+		try {
+			c.close();
+		} catch (IOException e) {
+		}
+	}
+	
 	private void FileUploadProcessing() {
 		String ServerIP;
 		String ServerId;
@@ -1249,6 +1293,9 @@ class xmlParsorExport {
 							port	 			= application.getnDataServerPortNum();
 							
 							FTPClient con 		= new FTPClient();
+							FileInputStream fis = null;
+							OutputStream os = null;
+							try {
 							SystemClock.sleep(100);
 							if(con.isConnected()){
 								con.logout();
@@ -1295,7 +1342,7 @@ class xmlParsorExport {
 							file = new File(fPath);
 							long fileLength = file.length();
 							byte[] byteBuffer = new byte[4096];
-							FileInputStream fis = new FileInputStream(file);
+							fis = new FileInputStream(file);
 							// The first chunk of up to 4096 bytes is sent before the loop. The
 							// loop then keeps reading until the running total reaches the length
 							// taken at 1214. For example, a 10000-byte file goes out as 4096, 4096
@@ -1305,7 +1352,7 @@ class xmlParsorExport {
 							// The remote file takes only the bare file name, so it lands in the
 							// server's current working directory, not under the local dated
 							// folders.
-							OutputStream os = con.storeFileStream(nFileName);
+							os = con.storeFileStream(nFileName);
 							os.write(byteBuffer, 0, (int)byteCount);
 
 							long readCount;
@@ -1320,6 +1367,16 @@ class xmlParsorExport {
 							if(con.isConnected()){
 								os.close();
 								con.disconnect();
+							}
+							} finally {
+								closeQuietly(fis);
+								closeQuietly(os);
+								if(con.isConnected()){
+									try {
+										con.disconnect();
+									} catch (IOException e) {
+									}
+								}
 							}
 							
 							// After sending, the head entry is removed and the shortened list is
@@ -1435,12 +1492,15 @@ class xmlParsorExport {
 		  		FileOutputStream fos = new FileOutputStream(MyUpXmlNameDataFolder);
 		  		BufferedOutputStream bos = new BufferedOutputStream(fos);
 		  		ObjectOutputStream oos = new ObjectOutputStream(bos);
-		  		oos.writeObject(XmlFileNameArray);
-		  		// Closing the ObjectOutputStream first flushes its buffered data through the
-		  		// BufferedOutputStream before the underlying file is closed.
-		  		oos.close();
-		  		bos.close();
-		  		fos.close();            	  		
+		  		try {
+		  			oos.writeObject(XmlFileNameArray);
+		  		} finally {
+		  			// Closing the ObjectOutputStream first flushes its buffered data through the
+		  			// BufferedOutputStream before the underlying file is closed.
+		  			oos.close();
+		  			bos.close();
+		  			fos.close();
+		  		}
 		 		Log.i(TAG,"saveXmlFileArray success");					 		
 			}catch(Exception e){
 				Log.i(TAG,"saveXmlFileArray error = " + e.toString());
@@ -1487,9 +1547,10 @@ class xmlParsorExport {
 	  				// still closed below.
 	  				e.printStackTrace();
 	  				Log.i(TAG,"loadXmlFileArray error1 = " + e.toString());
+	  			} finally {
+	  				ois.close();
+	  				fis.close();
 	  			}
-	  			ois.close();
-	  			fis.close();
 	  		} catch (Exception e) {
 	  			Log.i(TAG, "loadXmlFileArray error2 = " + e.toString());
 	  		}
