@@ -161,6 +161,7 @@ class APIConverters {
                   for(int i = 0; i < brushSample.gradientStops.length; i++) {
                         GradientStop stopSample = brushSample.gradientStops[i];
                         com.lorvotor.graphics.GradientStop gradStop = new com.lorvotor.graphics.GradientStop();
+                        gradStop.setOffset(stopSample.offset);
                         // Components are held as signed bytes. Masking maps, for example, -1 back
                         // to 255 before argb packs them into one int.
                         final int color = android.graphics.Color.argb(
@@ -187,6 +188,7 @@ class APIConverters {
                   for(int i = 0; i < brushSample.gradientStops.length; i++) {
                         GradientStop stopSample = brushSample.gradientStops[i];
                         com.lorvotor.graphics.GradientStop gradStop = new com.lorvotor.graphics.GradientStop();
+                        gradStop.setOffset(stopSample.offset);
                         final int color = android.graphics.Color.argb(
                                 stopSample.getColor().getA() & 0xff,
                                 stopSample.getColor().getR() & 0xff,
