@@ -67,8 +67,8 @@ abstract class AlignLinearGraphLabelHandler extends FunctionDelegate
 		};
 
 		removeLists(delegate, a1, b1);
-		// Null is returned once a1's list is empty, never an empty handler.
-		if ((int)a1.getDelegateList().size() < 1)
+		// Null is returned once the resulting list is empty, never an empty handler.
+		if ((int)delegate.getDelegateList().size() < 1)
 		{
 			return null;
 		}

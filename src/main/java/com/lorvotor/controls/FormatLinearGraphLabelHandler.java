@@ -68,7 +68,7 @@ abstract class FormatLinearGraphLabelHandler extends FunctionDelegate
 					};
 		removeLists(d, aTyped, bTyped);
 		// Callers must be ready for a null result here instead of a delegate.
-		if (aTyped.getDelegateList().size() < 1)
+		if (d.getDelegateList().size() < 1)
 		{
 			return null;
 		}

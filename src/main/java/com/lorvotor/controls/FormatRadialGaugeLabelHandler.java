@@ -60,7 +60,7 @@ abstract class FormatRadialGaugeLabelHandler extends FunctionDelegate
 					};
 		removeLists(d, aTyped, bTyped);
 		// Callers must check for a null result instead of a delegate.
-		if (aTyped.getDelegateList().size() < 1)
+		if (d.getDelegateList().size() < 1)
 		{
 			return null;
 		}

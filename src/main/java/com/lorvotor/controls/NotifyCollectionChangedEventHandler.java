@@ -71,9 +71,9 @@ abstract class NotifyCollectionChangedEventHandler extends FunctionDelegate
 
 		removeLists(invoke,first,second);
 
-		// Returns null when the first operand's delegate list is empty. Otherwise it returns the
+		// Returns null when the resulting delegate list is empty. Otherwise it returns the
 		// new handler.
-		if (first.getDelegateList().size() < 1)
+		if (invoke.getDelegateList().size() < 1)
 		{
 			return null;
 		}

@@ -60,8 +60,8 @@ abstract class PropertyChangedEventHandler extends FunctionDelegate
 
 		};
 		FunctionDelegate.removeLists(dNew, d1, d2);
-		// Returns null when d1's delegate list is empty; otherwise returns the new delegate.
-		if (d1.getDelegateList().size() < 1)
+		// Returns null when dNew's delegate list is empty; otherwise returns the new delegate.
+		if (dNew.getDelegateList().size() < 1)
 			return null;
 		else
 			return dNew;
