@@ -9,7 +9,7 @@ class ArrayHelper {
             return array.length;
         }
         if (rank == 1) {
-            double[] first = array[0];
+            double[] first = array.length > 0 ? array[0] : null;
             if (first == null) {
                 return -1;
             }
