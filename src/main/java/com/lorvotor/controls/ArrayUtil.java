@@ -3,14 +3,14 @@ package com.lorvotor.controls;
 class ArrayUtil {
 
     /**
-     * Walks from the end, swapping each slot with one picked by r.next(i); null or single-item
+     * Walks from the end, swapping each slot with one picked by r.next(i + 1); null or single-item
      * lists are left unchanged.
      */
     public static <T> void shuffle(TypeInfo typeInfo, IList__1<T> data) {
         if (data != null) {
             Random r = new Random();
             for (int i = data.getCount() - 1; i > 0; i--) {
-                int j = r.next(i);
+                int j = r.next(i + 1);
                 T temp = data.getItem(i);
                 data.setItem(i, data.getItem(j));
                 data.setItem(j, temp);
