@@ -315,9 +315,9 @@ class BackingFrame
 		if (s.cornerRadius * 2 > s.outerRadius - s.innerRadius)
 			s.cornerRadius = (s.outerRadius - s.innerRadius) / 2;
 		
-		// This is the angular half-width a corner takes at the rim. It uses the unscaled radius.
-		// For example, radius 100 and corner 10 give atan(10/90) ≈ 0.111 rad.
-		s.angleDiff = Math.atan(s.cornerRadius / (radius - s.cornerRadius));
+		// This is the angular half-width a corner takes at the rim. It uses the scaled outer radius.
+		// For example, outer radius 100 and corner 10 give atan(10/90) ≈ 0.111 rad.
+		s.angleDiff = Math.atan(s.cornerRadius / (s.outerRadius - s.cornerRadius));
 		
 		s.roundedOuterRadius = s.outerRadius - s.cornerRadius;
 	
@@ -507,16 +507,16 @@ class BackingFrame
 			s.angle2 = GeometryUtil.getAngleTo(new Point(s.centerX, s.centerY), s.p2);
 	
 	
-			// Raises angle2 by whole turns until it is at least angle1, so their difference is the
+			// Raises angle1 by whole turns until it is at least angle2, so their difference is the
 			// inner sweep that sets the large-arc flag.
-			while (s.angle2 < s.angle1)
-				s.angle2+= Math.PI * 2;
+			while (s.angle1 < s.angle2)
+				s.angle1+= Math.PI * 2;
 	
 			ArcSegment trimmed = new ArcSegment();
 			
 			trimmed.setPoint(s.p2);
-			trimmed.setIsLargeArc(s.angle2 - s.angle1 > Math.PI);
-			trimmed.setSweepDirection(SweepDirection.CLOCKWISE);
+			trimmed.setIsLargeArc(s.angle1 - s.angle2 > Math.PI);
+			trimmed.setSweepDirection(SweepDirection.COUNTERCLOCKWISE);
 	
 			trimmed.setSize(new Size(s.innerRadius, s.innerRadius));
 			path.getSegments().add(trimmed);
