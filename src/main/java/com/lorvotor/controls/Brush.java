@@ -16,6 +16,7 @@ class Brush {
 	public String setFill(String value) {
 		_fill = value;
 		_isColorDirty = true;
+		_isFillDirty = false;
 		return value;
 	}
 	
