@@ -106,7 +106,7 @@ class BrushCollection extends ObservableCollection__1<Brush> {
 
 	@Override
 	public boolean equals(Object obj) {
-		if (obj == null)
+		if (!(obj instanceof BrushCollection))
 			return false;
 
 		// Compares count and then each brush in order, using Brush.equals.
