@@ -385,17 +385,17 @@ public class BulletGraphView extends View
                         evt.label = e.getLabel();
                     }
                 };
+        if (previousHandler != null) {
+            // Only the wrapper built by the previous call is removed. The current wrapper, newly
+            // built above, is never registered when the listener is null.
+            xamBulletGraphImplementation.setFormatLabel(FunctionDelegate.remove(xamBulletGraphImplementation.getFormatLabel(),
+                                    previousHandler));
+        }
         if (value != null) {
             // FunctionDelegate.combine adds the new wrapper to whatever handler the implementation
             // already holds. It does not replace it.
             xamBulletGraphImplementation.setFormatLabel(FunctionDelegate.combine(
               xamBulletGraphImplementation.getFormatLabel(), _innerFormatLabelHandler));
-        }
-        else if (previousHandler != null) {
-            // Only the wrapper built by the previous call is removed. The current wrapper, newly
-            // built above, is never registered when the listener is null.
-            xamBulletGraphImplementation.setFormatLabel(FunctionDelegate.remove(xamBulletGraphImplementation.getFormatLabel(),
-                                    previousHandler));
         }
     }
 
@@ -431,14 +431,14 @@ public class BulletGraphView extends View
                         evt.offsetY = e.getOffsetY();
                     }
                 };
+        if (previousHandler != null) {
+            xamBulletGraphImplementation.setAlignLabel(FunctionDelegate.remove(xamBulletGraphImplementation.getAlignLabel(),
+                                    previousHandler));
+        }
         // FunctionDelegate.combine appends to the existing align handler rather than replacing it.
         if (value != null) {
             xamBulletGraphImplementation.setAlignLabel(FunctionDelegate.combine(
               xamBulletGraphImplementation.getAlignLabel(), _innerAlignLabelHandler));
-        }
-        else if (previousHandler != null) {
-            xamBulletGraphImplementation.setAlignLabel(FunctionDelegate.remove(xamBulletGraphImplementation.getAlignLabel(),
-                                    previousHandler));
         }
     }
 
