@@ -16,6 +16,7 @@ class ComponentProxy extends ComponentContainer
 	private DroidCanvasRenderer _renderer;
 	private RenderingContext _context;
 	private boolean _drawing = false;
+	private boolean _invalidateRequested = false;
 
 	/**
 	 * Set by the view; null until then, and after destroy.
@@ -95,14 +96,15 @@ class ComponentProxy extends ComponentContainer
 	}
 
 	/**
-	 * Requests made while the proxy is drawing are dropped: the drawing under way shows their
-	 * result.
+	 * Requests made while the proxy is drawing are held and passed on once the drawing ends, so
+	 * actions queued during the drawing get a later one.
 	 */
 	@Override
 	public void invalidate()
 	{
 		if (_drawing)
 		{
+			_invalidateRequested = true;
 			return;
 		}
 		if (NeedsInvalidate != null)
@@ -136,6 +138,11 @@ class ComponentProxy extends ComponentContainer
 			_drawing = false;
 			// The canvas is only valid during onDraw.
 			_renderer.setData(null);
+			if (_invalidateRequested)
+			{
+				_invalidateRequested = false;
+				invalidate();
+			}
 		}
 	}
 
