@@ -71,9 +71,9 @@ public abstract class DataSourcePageLoadedCallback extends FunctionDelegate
             }
         };
         removeLists(combined, callerC, targetC);
-        // Returns null once the caller's delegate list is empty, so holders can treat null as
+        // Returns null once the resulting delegate list is empty, so holders can treat null as
         // having no listeners.
-        if (callerC.getDelegateList().size() < 1)
+        if (combined.getDelegateList().size() < 1)
             return null;
         return combined;
     }
