@@ -63,7 +63,7 @@ class DateFormatter
             Date d = df.parse(value, pos);
             // parse with a ParsePosition stops quietly at the first mismatch. Comparing the index
             // to the length rejects "1/2/2021x" under "M/d/yyyy".
-            if (pos.getIndex() < value.length())
+            if (d == null || pos.getIndex() < value.length())
             {
                 if (d != null)
                     throw new ParseException("Remaining text after date parsing: '" + value.substring(pos.getIndex()) + "', at index: " + pos.getIndex(), pos.getIndex());
