@@ -233,7 +233,11 @@ public class DefaultDataSourceLocalDataProvider implements DataSourceLocalDataPr
     {
         _dataSource = value;
         if (value instanceof List)
+        {
             _list = (List) value;
+            _schema = null;
+            _reflectionHelpers.clear();
+        }
         checkInitialize();
         return value;
     }
