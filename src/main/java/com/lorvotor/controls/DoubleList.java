@@ -110,7 +110,7 @@ class DoubleList implements IHasTypeParameters, IEnumerable__1<Double>
 	
 	protected void doSetItem(int index, double item)
 	{
-		if (index < 0 && index >= this._count)
+		if (index < 0 || index >= this._count)
 		{
 			throw new IndexOutOfBoundsException();
 		}
@@ -121,7 +121,7 @@ class DoubleList implements IHasTypeParameters, IEnumerable__1<Double>
 	{
 		if (this._isFixedSize)
 			throw new UnsupportedOperationException();
-		if (index < 0 && index > this._count)
+		if (index < 0 || index > this._count)
 		{
 			throw new IndexOutOfBoundsException();
 		}
@@ -157,7 +157,7 @@ class DoubleList implements IHasTypeParameters, IEnumerable__1<Double>
 	{
 		if (this._isFixedSize)
 			throw new UnsupportedOperationException();
-		if (index < 0 && index > this._count)
+		if (index < 0 || index >= this._count)
 		{
 			throw new IndexOutOfBoundsException();
 		}
