@@ -318,7 +318,7 @@ class DroidCanvasRenderer implements IRenderer
 			// Bounds restart for each path so a gradient spans only this path's geometry.
 			// _validBounds stays false until some geometry adds a point.
 			this._minX = this._minY = Double.MAX_VALUE;
-			this._maxX = this._maxY = Double.MIN_VALUE;
+			this._maxX = this._maxY = -Double.MAX_VALUE;
 			this._validBounds = false;
 		}
 
@@ -547,6 +547,7 @@ class DroidCanvasRenderer implements IRenderer
 			(float)segment.getPoint3().getX(), (float)segment.getPoint3().getY()
 			);
 		}
+		this._lastSegmentPoint = segment.getPoint3();
 	}
 
 	private void renderPolyBezierSegment(PolyBezierSegment segment, android.graphics.Path path)
@@ -628,7 +629,7 @@ class DroidCanvasRenderer implements IRenderer
 			if (3 * Math.PI / 2 > startAngle && 3 * Math.PI / 2 < endAngle) toCheck.add(new Point(center.getX() + Math.cos(3 * Math.PI / 2) * radius, center.getY() + Math.sin(3 * Math.PI / 2) * radius));
 		}
 
-		double minX = Double.MAX_VALUE, maxX = Double.MIN_VALUE, minY = Double.MAX_VALUE, maxY = Double.MIN_VALUE;
+		double minX = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, minY = Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
 		for (int i = 0; i < toCheck.getCount(); i++)
 		{
 			Point p = toCheck.getItem(i);
@@ -878,6 +879,8 @@ class DroidCanvasRenderer implements IRenderer
 
 	public void renderPolygon(Polygon polygon)
 	{
+		if (polygon.getVisibility() != Visibility.VISIBLE) return;
+
         // At least one point is required. A single point gives a zero-length path.
         if (polygon.getPoints() == null || polygon.getPoints().getCount() < 1) 
             return;
@@ -898,8 +901,8 @@ class DroidCanvasRenderer implements IRenderer
 		{
 			double minX = Double.MAX_VALUE;
 			double minY = Double.MAX_VALUE;
-			double maxX = Double.MIN_VALUE;
-			double maxY = Double.MIN_VALUE;
+			double maxX = -Double.MAX_VALUE;
+			double maxY = -Double.MAX_VALUE;
 			double firstX = startPoint.getX();
 			double firstY = startPoint.getY();
 			minX = firstX < minX ? firstX : minX;
@@ -951,6 +954,8 @@ class DroidCanvasRenderer implements IRenderer
 
 	public void renderPolyline(Polyline polyline)
 	{
+		if (polyline.getVisibility() != Visibility.VISIBLE) return;
+
         if (polyline.getPoints() == null || polyline.getPoints().getCount() < 1) 
             return;
 
@@ -967,8 +972,8 @@ class DroidCanvasRenderer implements IRenderer
 		{
 			double minX = Double.MAX_VALUE;
 			double minY = Double.MAX_VALUE;
-			double maxX = Double.MIN_VALUE;
-			double maxY = Double.MIN_VALUE;
+			double maxX = -Double.MAX_VALUE;
+			double maxY = -Double.MAX_VALUE;
 			double firstX = startPoint.getX();
 			double firstY = startPoint.getY();
 			minX = firstX < minX ? firstX : minX;
@@ -1062,16 +1067,13 @@ class DroidCanvasRenderer implements IRenderer
 	{
 		if (line.getVisibility() != Visibility.VISIBLE) return;
 
-		if (line.getFill() != null) 
-			_context.drawLine((float)line.getX1(), (float)line.getY1(), (float)line.getX2(), (float)line.getY2(), this.getPaint(line.getFill(), line.getOpacity(), _globalAlpha));
-		if (line.getStroke() != null) 
-			_context.drawLine((float)line.getX1(), (float)line.getY1(), (float)line.getX2(), (float)line.getY2(), this.getStrokePaint(line.getStroke(), line.getStrokeThickness(), line.getOpacity (), _globalAlpha));
+		this._trackBounds = (line.getFill() != null && line.getFill().isGradient) || (line.getStroke() != null && line.getStroke().isGradient);
 		if (this._trackBounds)
 		{
 			this._minX = this._minX = Double.MAX_VALUE;
-			this._maxX = this._maxY = Double.MIN_VALUE;
+			this._maxX = this._maxY = -Double.MAX_VALUE;
 			this._minY = this._minY = Double.MAX_VALUE;
-			this._maxX = this._maxY = Double.MIN_VALUE;
+			this._maxX = this._maxY = -Double.MAX_VALUE;
 
 			double pMinX = line.getX1() < line.getX2() ? line.getX1() : line.getX2();
 			double pMaxX = line.getX1() > line.getX2() ? line.getX1() : line.getX2();
@@ -1087,7 +1089,13 @@ class DroidCanvasRenderer implements IRenderer
 			this._minY = minY;
 			this._maxX = maxX;
 			this._maxY = maxY;
+			this._validBounds = true;
 		}
+
+		if (line.getFill() != null) 
+			_context.drawLine((float)line.getX1(), (float)line.getY1(), (float)line.getX2(), (float)line.getY2(), this.getPaint(line.getFill(), line.getOpacity(), _globalAlpha));
+		if (line.getStroke() != null) 
+			_context.drawLine((float)line.getX1(), (float)line.getY1(), (float)line.getX2(), (float)line.getY2(), this.getStrokePaint(line.getStroke(), line.getStrokeThickness(), line.getOpacity (), _globalAlpha));
 	}
 
 	public Object setData(Object data)
