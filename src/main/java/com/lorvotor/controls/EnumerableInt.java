@@ -94,9 +94,8 @@ class EnumerableInt
 	public static double average(IEnumerable__1<Integer> enumerable)
 	{
 		IEnumerator__1<Integer> e = enumerable.getEnumerator();
-		// The total is kept in float, which is exact for integers only up to 16777216; empty input
-		// gives NaN.
-		float result = 0;
+		// The total is kept in double; empty input gives NaN.
+		double result = 0;
 		long count = 0;
 
 		while (e.moveNext())
@@ -105,13 +104,13 @@ class EnumerableInt
 			count++;
 		}
 
-		return (float)(result / count);
+		return (double)(result / count);
 	}
 
 	public static <TSource> double average(TypeInfo type, IEnumerable__1<TSource> enumerable, Func__2<TSource, Integer> selector)
 	{
 		IEnumerator__1<TSource> e = enumerable.getEnumerator();
-		// The selector overload accumulates in double instead; empty input still gives NaN.
+		// The selector overload also accumulates in double; empty input still gives NaN.
 		double result = 0;
 		long count = 0;
 
