@@ -2361,9 +2361,14 @@ class EnumerableLinq
 												case 2:
 													{
 														closure.item1 = closure.en.getCurrent();
-														// Each element of first is recorded and yielded
-														// without a membership check. The set is used only
-														// to screen elements of second.
+														// Each element of first is yielded only if the set
+														// does not already hold an equal element, and is
+														// then recorded.
+														if (closure.l.contains(closure.item1))
+														{
+															state = 3;
+															break;
+														}
 														closure.l.add(closure.item1);
 														this.current = closure.item1;
 														state = 3;
@@ -2408,8 +2413,9 @@ class EnumerableLinq
 												case 8:
 													{
 														// An element of second is yielded only if the set,
-														// filled from first, does not hold an equal element.
-														// Elements of second are not added to the set.
+														// filled from the yielded elements, does not hold an
+														// equal element. Yielded elements of second are added
+														// to the set.
 														// Equality here is whatever HashSet__1 uses for
 														// TSource.
 														if (!closure.l.contains(closure.item2))
@@ -2427,6 +2433,7 @@ class EnumerableLinq
 													{
 														// Only elements of second that are not found in the
 														// set reach this state.
+														closure.l.add(closure.item2);
 														this.current = closure.item2;
 														state = 10;
 														return true;
@@ -2536,6 +2543,7 @@ class EnumerableLinq
 												case 2:
 													{
 														closure.item = closure.en.getCurrent();
+														closure.found = true;
 														this.current = closure.item;
 														state = 3;
 														return true;
@@ -2553,7 +2561,7 @@ class EnumerableLinq
 														}
 														else
 														{
-															state = 5;
+															state = closure.found ? 6 : 5;
 														}
 													}
 													break;
@@ -3879,6 +3887,10 @@ class EnumerableLinq
 	{
 		IEnumerator__1<TSource> enumerator = enumerable.getEnumerator();
 		TSource returnVal = null;
+		if (enumerator.moveNext())
+		{
+			returnVal = enumerator.getCurrent();
+		}
 		while (enumerator.moveNext())
 		{
 			returnVal = func.invoke(returnVal, enumerator.getCurrent());
@@ -3999,13 +4011,14 @@ class EnumerableLinq
 	static class DefaultIfEmptyClosure<TSource>
 	{
 		public TSource defaultValue;
+		public boolean found;
 		public IEnumerator__1<TSource> en;
 		public TSource item;
 	}
 
 	/**
-	 * l collects the elements of first so that the elements of second can be screened against
-	 * them.
+	 * l collects the elements already yielded so that later equal elements can be screened
+	 * against them.
 	 */
 	static class UnionClosure<TSource>
 	{
