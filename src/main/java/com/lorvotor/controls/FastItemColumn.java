@@ -267,7 +267,7 @@ class FastItemColumn implements IFastItemColumnInternal, IFastItemColumn__1<java
                     Double[] oo = (Double[])ilist.getItemObject(i);
 
                     // A row shorter than the index gives NaN for this column.
-                    double v = closure.ind < oo.length ? oo[closure.ind] : java.lang.Double.NaN;
+                    double v = closure.ind < oo.length && oo[closure.ind] != null ? oo[closure.ind] : java.lang.Double.NaN;
                     boolean isNAN = java.lang.Double.isNaN(v);
 
                     // While the running bound is NaN, the flag lets the next value replace it; a
@@ -346,15 +346,15 @@ class FastItemColumn implements IFastItemColumnInternal, IFastItemColumn__1<java
     {
         for (int i = startIndex; i < startIndex + count; i++)
         {
-            if (java.lang.Double.isNaN(getMinimum()) || java.lang.Double.isNaN(getMaximum()))
+            if (java.lang.Double.isNaN(minimum) && java.lang.Double.isNaN(maximum))
             {
                 break;
             }
-            if (getItem(i).doubleValue() == getMinimum().doubleValue())
+            if (getItem(i).doubleValue() == minimum)
             {
                 setMinimum(java.lang.Double.NaN);
             }
-            if (getItem(i).doubleValue() == getMaximum().doubleValue())
+            if (getItem(i).doubleValue() == maximum)
             {
                 setMaximum(java.lang.Double.NaN);
             }
@@ -429,7 +429,7 @@ class FastItemColumn implements IFastItemColumnInternal, IFastItemColumn__1<java
         for (int i = 0; i < count; i++)
         {
             double oldValue = getValues().inner[startIndex + i];
-            double newValue = toDouble(getFastItemsSource().getItem(startIndex + i));
+            double newValue = itemValue(startIndex + i);
 
             // NaN != NaN is true, so a slot that stays NaN still counts as changed.
             if (oldValue != newValue)
@@ -442,6 +442,28 @@ class FastItemColumn implements IFastItemColumnInternal, IFastItemColumn__1<java
         }
 
         return result;
+    }
+
+    private double itemValue(int index)
+    {
+        IList ilist = getFastItemsSource().contentsAsIList();
+        if (ilist != null && StringHelper.areNotEqual(_propertyName, null) && _propertyName.startsWith("[") && ilist.getCount() > 0 && Caster.dynamicCast(ilist.getItemObject(0), Double[].class) != null)
+        {
+            Double[] oo = (Double[])ilist.getItemObject(index);
+            ByRefParam<Integer> ind = new ByRefParam<Integer>(0);
+            if (!NumberUtil.tryParseInt(_propertyName.replace("[", "").replace("]", ""), ind) || ind.value < 0)
+            {
+                return java.lang.Double.NaN;
+            }
+            return ind.value < oo.length && oo[ind.value] != null ? oo[ind.value] : java.lang.Double.NaN;
+        }
+        Object o = getFastItemsSource().getItem(index);
+        if (o instanceof Map)
+        {
+            Object propObj = ((Map)o).get(getPropertyName());
+            return propObj instanceof java.lang.Number ? ((java.lang.Number)propObj).doubleValue() : 0;
+        }
+        return toDouble(o);
     }
 
     /**
