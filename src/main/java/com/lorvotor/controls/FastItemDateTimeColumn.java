@@ -80,7 +80,7 @@ class FastItemDateTimeColumn implements IFastItemColumnInternal, IFastItemColumn
 
     public final Calendar getMinimum()
     {
-        // The scan starts from the value already in minimum and only lowers it. With no values the
+        // The scan takes the first value as minimum and then only lowers it. With no values the
         // flag stays false, so each read scans again.
         if (!hasMinimum && getValues() != null)
         {
@@ -88,9 +88,10 @@ class FastItemDateTimeColumn implements IFastItemColumnInternal, IFastItemColumn
             while (vs.moveNext())
             {
                 Calendar v = vs.getCurrent();
-                if (DateHelpers.lessThan(v, minimum))
+                if (!hasMinimum || DateHelpers.lessThan(v, minimum))
                 {
                     minimum = v;
+                    hasMinimum = true;
                 }
             }
             if (getValues().getCount() > 0)
@@ -109,7 +110,7 @@ class FastItemDateTimeColumn implements IFastItemColumnInternal, IFastItemColumn
 
     public final Calendar getMaximum()
     {
-        // The scan starts from the value already in maximum and only raises it. With no values the
+        // The scan takes the first value as maximum and then only raises it. With no values the
         // flag stays false.
         if (!hasMaximum && getValues() != null)
         {
@@ -117,9 +118,10 @@ class FastItemDateTimeColumn implements IFastItemColumnInternal, IFastItemColumn
             while (vs.moveNext())
             {
                 Calendar v = vs.getCurrent();
-                if (DateHelpers.greaterThan(v, maximum))
+                if (!hasMaximum || DateHelpers.greaterThan(v, maximum))
                 {
                     maximum = v;
+                    hasMaximum = true;
                 }
             }
             if (getValues().getCount() > 0)
@@ -269,13 +271,15 @@ class FastItemDateTimeColumn implements IFastItemColumnInternal, IFastItemColumn
      */
     public boolean removeRange(int startIndex, int count)
     {
+        Calendar min = getMinimum();
+        Calendar max = getMaximum();
         for (int i = startIndex; i < startIndex + count; i++)
         {
-            if (DateHelpers.areEqual(getItem(i), getMinimum()))
+            if (DateHelpers.areEqual(getItem(i), min))
             {
                 hasMinimum = false;
             }
-            if (DateHelpers.areEqual(getItem(i), getMaximum()))
+            if (DateHelpers.areEqual(getItem(i), max))
             {
                 hasMaximum = false;
             }
@@ -285,11 +289,19 @@ class FastItemDateTimeColumn implements IFastItemColumnInternal, IFastItemColumn
     }
 
     /**
-     * DateHelpers.getMinValue() stands for a missing value. Bounds are only widened here, never
-     * marked stale.
+     * DateHelpers.getMinValue() stands for a missing value. A replaced value equal to a cached
+     * bound marks that bound stale; otherwise bounds are only widened here.
      */
     public final void replaceMinMax(java.util.Calendar oldValue, java.util.Calendar newValue)
     {
+        if (hasMinimum && DateHelpers.areEqual(oldValue, minimum))
+        {
+            hasMinimum = false;
+        }
+        if (hasMaximum && DateHelpers.areEqual(oldValue, maximum))
+        {
+            hasMaximum = false;
+        }
         if (DateHelpers.areNotEqual(oldValue, DateHelpers.getMinValue()))
         {
             if (DateHelpers.areNotEqual(newValue, DateHelpers.getMinValue()))
