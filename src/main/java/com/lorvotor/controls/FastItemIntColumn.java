@@ -178,15 +178,23 @@ class FastItemIntColumn implements IFastItemColumnInternal, IFastItemColumn__1<I
 		IntList list = new IntList(count);
 		
 		FastItemsSource fastItemsSource = this.fastItemsSource;
-		int minimum = getMinimum();
-		int maximum = getMaximum();
+		int minimum = getValues() == null ? Integer.MAX_VALUE : getMinimum();
+		int maximum = getValues() == null ? Integer.MIN_VALUE : getMaximum();
 		
 		for (int i = index; i < index + count; i++)
 		{
 			Object value = fastItemsSource.getItem(i);
 			int intValue = toInt(value);
 			list.add(intValue);
+			if (intValue != -2147483647)
+			{
+				minimum = Math.min(minimum, intValue);
+				maximum = Math.max(maximum, intValue);
+			}
 		}
+		
+		setMinimum(minimum);
+		setMaximum(maximum);
 		
 		if (getValues() == null)
 		{
