@@ -1,5 +1,7 @@
 package com.lorvotor.controls;
 
+import java.util.Date;
+
 /**
  * Read-only view of one named property across every item of a FastItemsSource, stored as-is with
  * no type conversion.
@@ -262,7 +264,8 @@ class FastItemObjectColumn implements IFastItemColumnInternal, IFastItemColumn__
 		public double d2;
 	}
 	/**
-	 * The comparator casts every value to String and parses it as a double. Any other type throws
+	 * The comparator orders values as doubles: numbers by value, dates by time and null first. Any
+	 * other value is cast to String and parsed as a double, so another type throws
 	 * ClassCastException, and text that is not a number throws NumberFormatException. For example,
 	 * "10" sorts after "9".
 	 */
@@ -274,8 +277,8 @@ class FastItemObjectColumn implements IFastItemColumnInternal, IFastItemColumn__
 			@Override
 			public Integer invoke(Object x, Object y)
 			{
-				closure.d1 = Double.parseDouble((String)x);
-				closure.d2 = Double.parseDouble((String)y);
+				closure.d1 = toSortValue(x);
+				closure.d2 = toSortValue(y);
 
 				if (closure.d1 < closure.d2)
 				{
@@ -290,6 +293,15 @@ class FastItemObjectColumn implements IFastItemColumnInternal, IFastItemColumn__
 			}
 		};
 		return FastItemColumn.getSortedIndices(getValues(), compare);
+	}
+
+	private static double toSortValue(Object value)
+	{
+		if (value == null) return Double.NEGATIVE_INFINITY;
+		if (value instanceof Number) return ((Number)value).doubleValue();
+		if (value instanceof Date) return ((Date)value).getTime();
+		if (value instanceof java.util.Calendar) return ((java.util.Calendar)value).getTimeInMillis();
+		return Double.parseDouble((String)value);
 	}
 	
 	@Override
