@@ -567,8 +567,8 @@ class FastItemsSource implements IEnumerable, IFastItemsSource {
                 if (!index.containsKey(curr))
                 {
                     index.add(curr, Integer.valueOf(i));
-                    i += 1;
                 }
+                i += 1;
             }
 
         }
@@ -714,14 +714,18 @@ class FastItemsSource implements IEnumerable, IFastItemsSource {
     }
 
     /**
-     * Looks up the column's own property name. A null column, a null name or an unknown key
-     * changes nothing.
+     * Looks up the column's own property name, plus "_object" for an object column. A null
+     * column, a null name or an unknown key changes nothing.
      */
     public void deregisterColumn(IFastItemColumnPropertyName column)
     {
 
 		DeregisterColumnState deregisterColumnState = new DeregisterColumnState();
 		deregisterColumnState.propertyName = column != null ? column.getPropertyName() : null;
+		if (column instanceof FastItemObjectColumn && deregisterColumnState.propertyName != null)
+		{
+			deregisterColumnState.propertyName = StringHelper.add(deregisterColumnState.propertyName, "_object");
+		}
 		Caster.genericDynamicCast(column, new TypeInfo(IFastItemColumn__1.class, new TypeInfo[]{new TypeInfo(Object.class)}));
 		if (StringHelper.areNotEqual(deregisterColumnState.propertyName, null))
 		{
