@@ -18,7 +18,7 @@ class FastIterationDictionary__2<TKey, TValue> implements IHasTypeParameters
 	public FastIterationDictionary__2(TypeInfo arg_0Type, TypeInfo arg_1Type)
 	{
 
-            		this._internalDictionary = new Dictionary__2<TKey, TValue>(__tKey, __tValue);
+            		this._internalDictionary = new Dictionary__2<TKey, TValue>(arg_0Type, arg_1Type);
 		__tKey = arg_0Type;
 		__tValue = arg_1Type;
 
