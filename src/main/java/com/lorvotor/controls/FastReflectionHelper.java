@@ -47,7 +47,10 @@ class FastReflectionHelper
 			state.propertyName = state.propertyName.substring(1);
 
 		// Split the property into two parts for the next inner property.
-		int dotIndex = java.lang.Math.max(state.propertyName.indexOf('.'), state.propertyName.indexOf('['));
+		int dotIndex = state.propertyName.indexOf('.');
+		int bracketIndex = state.propertyName.indexOf('[');
+		if (dotIndex < 0 || (bracketIndex >= 0 && bracketIndex < dotIndex))
+			dotIndex = bracketIndex;
 		// A separator at index 0 is not split. The leading one was already stripped above.
 		if (dotIndex > 0)
 		{
@@ -99,8 +102,10 @@ class FastReflectionHelper
 
 	public String setPropertyName(String value)
 	{
-		if (StringHelper.areNotEqual(this.propertyName, value))
+		if (StringHelper.areNotEqual(this.propertyName, value) || this.innerHelper != null)
 		{
+			this.innerHelper = null;
+			this.propertyName = null;
 			this.updatePropertyName(value);
 
 
