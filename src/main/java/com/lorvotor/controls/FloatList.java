@@ -23,7 +23,7 @@ class FloatList implements IHasTypeParameters, IList
 	}
 
 	/**
-	 * tryArray reads this buffer directly when the source is a FloatList. It is valid only below
+	 * tryArray copies this buffer when the source is a FloatList. It is valid only below
 	 * _count.
 	 */
 	public float[] inner;
@@ -97,7 +97,7 @@ class FloatList implements IHasTypeParameters, IList
 
 	protected void doInsertItem(int index, float item)
 	{
-		if (index < 0 && index > this._count)
+		if (index < 0 || index > this._count)
 		{
 			throw new IndexOutOfBoundsException();
 		}
@@ -370,8 +370,9 @@ class FloatList implements IHasTypeParameters, IList
 		if (source instanceof FloatList)
 		{
 			FloatList other = (FloatList)source;
-			float[] array = other.inner;
-			for (int i = 0; i < other._count; i++)
+			int count = other._count;
+			float[] array = count == 0 ? other.inner : Arrays.copyOf(other.inner, count);
+			for (int i = 0; i < count; i++)
 			{
 				insert(index + i, ((float[])array)[i]);
 			}
