@@ -8,6 +8,8 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.TypedValue;
 
+import java.util.regex.Pattern;
+
 class FontUtil
 {
 	/**
@@ -135,7 +137,21 @@ class FontUtil
 
 	public static String[] splitString(String value, char[] chars)
 	{
-		String[] arr = value.split(" ");
+		// With no separators given, split on spaces as before.
+		if (chars == null || chars.length == 0)
+		{
+			return value.split(" ");
+		}
+		StringBuilder pattern = new StringBuilder();
+		for (char c : chars)
+		{
+			if (pattern.length() > 0)
+			{
+				pattern.append('|');
+			}
+			pattern.append(Pattern.quote(String.valueOf(c)));
+		}
+		String[] arr = value.split(pattern.toString());
 	
 		return arr;
 	}
