@@ -59,7 +59,7 @@ public class FunctionDelegate
             return false;
         }
 
-        if (_targetMethod != typedOther._targetMethod)
+        if (_targetMethod == null ? typedOther._targetMethod != null : !_targetMethod.equals(typedOther._targetMethod))
         {
             return false;
         }
@@ -221,6 +221,7 @@ public class FunctionDelegate
                     if (result.getDelegateList().get(aIndex).equals(b.getDelegateList().get(bIndex)))
                     {
                         result.getDelegateList().remove(aIndex);
+                        aIndex--;
                     }
                 }
             }
@@ -232,6 +233,7 @@ public class FunctionDelegate
                 if (result.getDelegateList().get(aIndex).equals(b))
                 {
                     result.getDelegateList().remove(aIndex);
+                    aIndex--;
                 }
             }
         }
