@@ -434,7 +434,7 @@ class IntList implements IHasTypeParameters, IEnumerable__1<Integer>
 
         for (int i = 0; i < count; i++)
         {
-            this.remove(index);
+            this.removeAt(index);
         }
     }
 
