@@ -139,12 +139,12 @@ import java.util.ListIterator;
 	}
 
 	public boolean removeAll(Collection<?> c) {
-		boolean ret = true;
+		boolean ret = false;
 		for (Object o : c) {
-			if(_inner.contains((T)o))
+			while(_inner.contains((T)o)) {
 				_inner.remove((T)o);
-			else
-				ret = false;
+				ret = true;
+			}
 		}
 		return ret;
 	}
@@ -154,9 +154,9 @@ import java.util.ListIterator;
 	}
 
 	public T set(int index, T element) {
+		T previous = _inner.getItem(index);
 		_inner.setItem(index, element);
-		_inner.setItem(index, element);
-		return element;
+		return previous;
 	}
 
 	public int size() {
