@@ -221,10 +221,9 @@ class LeastSquaresFit extends Numeric {
     /// <param name="x">The variable for which to evaluate.</param>
     /// <returns></returns>
     public static double logarithmicEvaluate(double[] fit, double x) {
-        // An x of 0 passes this guard. Math.log(0) is negative infinity, so the result is
-        // infinite, or NaN when the slope is 0.
+        // An x of 0 or less is rejected, because the logarithm is undefined there.
         if (fit.length != 2 ||
-        x < 0.0 || Double.isInfinite(x) || Double.isNaN(x)) {
+        x <= 0.0 || Double.isInfinite(x) || Double.isNaN(x)) {
             return Double.NaN;
         }
 
@@ -632,11 +631,11 @@ class LeastSquaresFit extends Numeric {
             for (int j = 0; j < s1; j++) {
                 s[j] += xxx;
                 xxx *= xval;
-                total++;
             }
+            total++;
         }
 
-        if (total < degree) // fail when there is not enough valid data
+        if (total < degree + 1) // fail when there is not enough valid data
         {
             return null;
         }
@@ -750,7 +749,7 @@ class LeastSquaresFit extends Numeric {
 
         // compare
         int s2 = coefficients.length;
-        for (int i = 0; i < s2 - 1; i++) {
+        for (int i = 0; i < s2; i++) {
             if (Math.abs(coefficients[i] - fit[i]) > 0.0001) {
                 return false;
             }
