@@ -490,6 +490,11 @@ public class LinearGaugeView extends View
 		// to the handler.
 		final com.lorvotor.controls.LinearGaugeView linearGauge = this;
 		
+		if (_innerFormatLabelHandler != null)
+		{
+			this.__XamLinearGaugeImplementation.setFormatLabel(FunctionDelegate.remove(this.__XamLinearGaugeImplementation.getFormatLabel(), _innerFormatLabelHandler));
+		}
+		
 		_innerFormatLabelHandler = new FormatLinearGraphLabelHandler() {
 
 					@Override
@@ -531,6 +536,11 @@ public class LinearGaugeView extends View
 		_onAlignLabelListener = _value;
 		
 		final com.lorvotor.controls.LinearGaugeView linearGauge = this;
+		
+		if (_innerAlignLabelHandler != null)
+		{
+			this.__XamLinearGaugeImplementation.setAlignLabel(FunctionDelegate.remove(this.__XamLinearGaugeImplementation.getAlignLabel(), _innerAlignLabelHandler));
+		}
 		
 		_innerAlignLabelHandler = new AlignLinearGraphLabelHandler() {
 
