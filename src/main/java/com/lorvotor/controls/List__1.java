@@ -230,7 +230,7 @@ class List__1<T> implements IList__1<T>, IArray, IList, IHasTypeParameters
         {
             throw new UnsupportedOperationException();
         }
-        if (index < 0 && index > _count)
+        if (index < 0 || index >= _count)
         {
             throw new ExtendedIllegalArgumentException();
         }
@@ -672,7 +672,12 @@ class List__1<T> implements IList__1<T>, IArray, IList, IHasTypeParameters
         while (enumerator.moveNext())
         {
             Object obj = enumerator.getCurrentObject();
-            ensureCapacity(_count + next);
+            ensureCapacity(_count + next + 1);
+            temp = inner;
+            if (index < _count)
+            {
+                System.arraycopy(temp, index + next, temp, index + next + 1, _count - index);
+            }
             temp[index + next] = (T)obj;
             next = next + 1;
         }
