@@ -43,7 +43,7 @@ class NumberFormatter
 				count = 2;
 			}
 
-			String pattern = "0." + getRepeatedChar('0', count);
+			String pattern = count > 0 ? "0." + getRepeatedChar('0', count) : "0";
 
 			if (formatString.startsWith("N"))
 			{
