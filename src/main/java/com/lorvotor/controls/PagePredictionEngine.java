@@ -461,8 +461,8 @@ speedCheckUpdate();}}, 100);
 	 */
 	private boolean evaluatePage(int candidatePage, DataSourcePageRequestPriority priority)
 	{
-		// Pages 0 through _maxPage inclusive pass.
-		if (candidatePage < 0 || candidatePage > _maxPage)
+		// Pages 0 through _maxPage - 1 pass.
+		if (candidatePage < 0 || candidatePage >= _maxPage)
 		{
 			// this page is not actually in use
 			return false;
@@ -482,9 +482,8 @@ speedCheckUpdate();}}, 100);
 			return false;
 		}
 	
-		// The count includes this page if it is already held, so at the cap even an existing
-		// candidate is dropped.
-		if (tooManyPageCandidates())
+		// At the cap only pages not already held are refused; existing candidates are kept.
+		if (tooManyPageCandidates() && !_candidates.containsKey(candidatePage))
 		{
 			// don't fetch it
 			removeCandidate(candidatePage);
