@@ -108,13 +108,13 @@ class PathFigureData implements IVisualData
 
 	/**
 	 * Each figure opens its own point list in output, so separate figures never join into one run;
-	 * the start point leads unless settings ignore it.
+	 * the start point leads unless settings ignore it or it is unset.
 	 */
 	public void getPointsOverride(List__1<List__1<Point>> output, GetPointsSettings settings)
 	{
 		List__1<Point> newOutput= new List__1(new TypeInfo(Point.class));
 		output.add(newOutput);
-		if (!settings.getIgnoreFigureStartPoint())
+		if (!settings.getIgnoreFigureStartPoint() && getStartPoint() != null)
 		{
 			newOutput.add(new Point(getStartPoint().getX(), getStartPoint().getY()));
 		}
