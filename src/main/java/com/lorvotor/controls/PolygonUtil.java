@@ -12,9 +12,9 @@ class PolygonUtil
 	
 		int len= points.getCount();
 	
-		// A null list, or one with fewer than four points, always counts as not containing the
+		// A null list, or one with fewer than three points, always counts as not containing the
 		// location.
-		if (len < 4)
+		if (len < 3)
 		{
 			return false;
 		}
