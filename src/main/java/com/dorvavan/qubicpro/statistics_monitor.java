@@ -583,12 +583,14 @@ public class statistics_monitor extends Fragment implements OnMapReadyCallback{
 
         location = new LatLng(m_dLatitude, m_dLongitude);
         curMarkerOption = new MarkerOptions().position(location).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark_cur));
-        // Requires onMapReady to have run, since googleMap is assigned only there.
-        currentMarker = googleMap.addMarker(curMarkerOption);
-        // The camera is centred first and then zoomed to 19 as a separate move. That is closer
-        // than the zoom of 15 used when the map first opens.
-        googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
-        googleMap.moveCamera(CameraUpdateFactory.zoomTo(19));
+        // googleMap is assigned only in onMapReady; until then no marker is drawn.
+        if (googleMap != null) {
+            currentMarker = googleMap.addMarker(curMarkerOption);
+            // The camera is centred first and then zoomed to 19 as a separate move. That is closer
+            // than the zoom of 15 used when the map first opens.
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
+            googleMap.moveCamera(CameraUpdateFactory.zoomTo(19));
+        }
 
         String sNetwork = ((ArrayList<HashMap<String, String>>)application.getArrayAbMonitorDataIndex(index).get(position)).get(4).get("Value");
 
