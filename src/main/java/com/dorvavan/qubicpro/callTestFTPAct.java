@@ -1541,38 +1541,38 @@ public class callTestFTPAct extends Fragment {
 									}
 								
 									if (!bExistFile) {
-										m_Msg = Message.obtain();
-										m_Msg.arg1 = 43;
-										m_Msg.arg2 = 0;
-										m_AutoCallHandler.sendMessage(m_Msg);
+										Message msg = Message.obtain();
+										msg.arg1 = 43;
+										msg.arg2 = 0;
+										m_AutoCallHandler.sendMessage(msg);
 									} else{
 										SystemClock.sleep(10);
 										m_FtpClient.setFileType(FTP.BINARY_FILE_TYPE);
 									
-										m_Msg = Message.obtain();
-										m_Msg.arg1 = 22;
-										m_Msg.arg2 = 0;
-										m_AutoCallHandler.sendMessage(m_Msg);
+										Message msg = Message.obtain();
+										msg.arg1 = 22;
+										msg.arg2 = 0;
+										m_AutoCallHandler.sendMessage(msg);
 									}
 								} else{
 									SystemClock.sleep(10);
 									boolean Up_bFileTypeResult = m_FtpClient.setFileType(FTP.BINARY_FILE_TYPE);
 									Log.i("callTestFTPAct","[callTestFTPAct]Up_bFileTypeResult="+Up_bFileTypeResult);
 
-									m_Msg = Message.obtain();
-									m_Msg.arg1 = 22;
-									m_Msg.arg2 = 0;
-									m_AutoCallHandler.sendMessage(m_Msg);
+									Message msg = Message.obtain();
+									msg.arg1 = 22;
+									msg.arg2 = 0;
+									m_AutoCallHandler.sendMessage(msg);
 								}
 							} else {
 								throw new Exception("Can't FTP login to server.");
 							}
 							
 						} else {
-							m_Msg = Message.obtain();
-							m_Msg.arg1 = 42;
-							m_Msg.arg2 = 0;
-							m_AutoCallHandler.sendMessage(m_Msg);
+							Message msg = Message.obtain();
+							msg.arg1 = 42;
+							msg.arg2 = 0;
+							m_AutoCallHandler.sendMessage(msg);
 							try {
 								if (m_FtpClient != null) {
 									m_FtpClient = null;
@@ -1584,10 +1584,10 @@ public class callTestFTPAct extends Fragment {
 							}
 						}
 					} catch (Exception e) {
-						m_Msg = Message.obtain();
-						m_Msg.arg1 = 42;
-						m_Msg.arg2 = 0;
-						m_AutoCallHandler.sendMessage(m_Msg);
+						Message msg = Message.obtain();
+						msg.arg1 = 42;
+						msg.arg2 = 0;
+						m_AutoCallHandler.sendMessage(msg);
 						try {
 							if (m_FtpClient != null) {
 								m_FtpClient = null;
@@ -1893,10 +1893,10 @@ public class callTestFTPAct extends Fragment {
 												 + application.getSc_event_fail_count(1) 
 												 + application.getSc_event_pend_count(1))
 							{
-								m_Msg = Message.obtain();
-								m_Msg.arg1 = 23;
-								m_Msg.arg2 = 0;
-								m_AutoCallHandler.sendMessage(m_Msg);
+								Message msg = Message.obtain();
+								msg.arg1 = 23;
+								msg.arg2 = 0;
+								m_AutoCallHandler.sendMessage(msg);
 							}
 						}
 						Log.i("callTestFTPAct", ".1 m_FileTransHandler : " + read);
@@ -1966,10 +1966,10 @@ public class callTestFTPAct extends Fragment {
 
 							if ( (System.currentTimeMillis() - lCurrentTime108A) > 250) {
 								
-								m_Msg = m_FileTransHandler.obtainMessage();
-								m_Msg.arg1 = 1;
-								m_Msg.arg2 = (int) m_iFileLength;
-								m_FileTransHandler.sendMessage(m_Msg);
+								Message msg = m_FileTransHandler.obtainMessage();
+								msg.arg1 = 1;
+								msg.arg2 = (int) m_iFileLength;
+								m_FileTransHandler.sendMessage(msg);
 
 								lCurrentTime108A = System.currentTimeMillis();
 							}
@@ -1986,10 +1986,10 @@ public class callTestFTPAct extends Fragment {
 												 + application.getSc_event_fail_count(1) 
 												 + application.getSc_event_pend_count(1))
 							{
-								m_Msg = Message.obtain();
-								m_Msg.arg1 = 23;
-								m_Msg.arg2 = 0;
-								m_AutoCallHandler.sendMessage(m_Msg);
+								Message msg = Message.obtain();
+								msg.arg1 = 23;
+								msg.arg2 = 0;
+								m_AutoCallHandler.sendMessage(msg);
 							}
 						}
 						
@@ -2023,10 +2023,10 @@ public class callTestFTPAct extends Fragment {
 						}
 						
 						m_FtpClient = new FTPClient();
-						m_Msg = Message.obtain();
-						m_Msg.arg1 = 52;
-						m_Msg.arg2 = 0;
-						m_AutoCallHandler.sendMessage(m_Msg);
+						Message msg = Message.obtain();
+						msg.arg1 = 52;
+						msg.arg2 = 0;
+						m_AutoCallHandler.sendMessage(msg);
 					}
 				}
 			}
@@ -2161,7 +2161,11 @@ public class callTestFTPAct extends Fragment {
 			
 	        public void handleMessage(Message msg){
 
-	        	httpFileUpload();
+	        	new Thread(new Runnable() {
+	        		public void run() {
+	        			httpFileUpload();
+	        		}
+	        	}).start();
 	        }
 		};
 
@@ -2822,6 +2826,16 @@ public class callTestFTPAct extends Fragment {
 	public void onPause(){
 		super.onPause();
 		Log.i("callTestFTPAct", "callTestFTPAct - onPause() called");
+	}
+
+	@Override
+	public void onDestroyView() {
+		m_DspHandler.removeCallbacksAndMessages(null);
+		if (ScenarioCheckThread != null) {
+			ScenarioCheckThread.interrupt();
+			ScenarioCheckThread = null;
+		}
+		super.onDestroyView();
 	}
 
 	@Override
@@ -3830,6 +3844,7 @@ public class callTestFTPAct extends Fragment {
 		} catch (Exception e) {
 			Log.i("callTestFTPAct", "[callTestAct] LoggingDataUploadingProcessing exception error..."
 					+ e.toString());
+			ftpFileUploadingClose();
 		}
 	}	
 
@@ -3913,6 +3928,7 @@ public class callTestFTPAct extends Fragment {
 
 		DownloadingWaringThread();
 
+		FileInputStream fi = null;
 		try {
 
 			int resultCode = 0;
@@ -3998,7 +4014,7 @@ public class callTestFTPAct extends Fragment {
 			m_iDownloadDataSize = download.length();
 			int m_iBufferSize = 4096;
 			byte[] outByte = new byte[m_iBufferSize];
-			FileInputStream fi = new FileInputStream(download);
+			fi = new FileInputStream(download);
 
 			m_iUploadDataSize = fi.read(outByte);
 
@@ -4024,6 +4040,7 @@ public class callTestFTPAct extends Fragment {
 					m_Handler.sendMessage(m_HandlerMsg);
 				}
 			}
+			fi.close();
 
 			SystemClock.sleep(1000);
 
@@ -4100,6 +4117,12 @@ public class callTestFTPAct extends Fragment {
 
 			ftpFileUploadingClose();
 		} catch (Exception e) {
+			if (fi != null) {
+				try {
+					fi.close();
+				} catch (IOException e2) {
+				}
+			}
 			Log.i("callTestFTPAct", "FTP Connect Error : " + e.getMessage());
 			upResult = "FTP Connect Error : " + e.getMessage();
 			Message m_HandlerMsg = m_Handler.obtainMessage();
@@ -4151,10 +4174,10 @@ public class callTestFTPAct extends Fragment {
 		// 파일별 zip 파일명 및 경로
 		String sFileName = "";
 		for (int i = 0; i < nFileCount; i++) {
-			StringTokenizer nameTokens = new StringTokenizer(fileNames[i], ".sdm");
+			StringTokenizer nameTokens = new StringTokenizer(fileNames[i], ".");
 			while (nameTokens.hasMoreTokens()) {
 				String sToken = nameTokens.nextToken();
-				if (fileNames[i].contains(sToken) && !sToken.contains("sdm")) {
+				if (fileNames[i].contains(sToken) && !sToken.equals("sdm")) {
 					Log.i("callTestFTPAct", "[callTestAct] sFileName = " + sToken);
 					sFileName = sToken;
 				}
@@ -4255,7 +4278,9 @@ public class callTestFTPAct extends Fragment {
 				long lFileSize = upFile.length();
 				int nFileSize = (int) lFileSize;
 				byte[] buffer = new byte[nFileSize];
-				new FileInputStream(upFile).read(buffer);
+				try (FileInputStream in = new FileInputStream(upFile)) {
+					in.read(buffer);
+				}
 				Log.i("callTestFTPAct", "File Up Size : " + upFile.length() + " /");
 
 				OutputStream stream = m_FtpClient2.storeFileStream(strFullFilePath);
@@ -4370,15 +4395,15 @@ public class callTestFTPAct extends Fragment {
 
 	public void scenarioCallProcessing() {
 		try {
-			while (true) {
+			while (!Thread.currentThread().isInterrupted()) {
 
 				if (application.getnFTPCall_ONOFF_Flag() == 1) {
 					if (bNowCallTesting == false) {
 						if (nOneTimeStart == 0) {
-							m_Msg = Message.obtain();
-							m_Msg.arg1 = 1; // start...
-							m_Msg.arg2 = 0;
-							m_MainHandler.sendMessage(m_Msg);
+							Message msg = Message.obtain();
+							msg.arg1 = 1; // start...
+							msg.arg2 = 0;
+							m_MainHandler.sendMessage(msg);
 							nOneTimeStart = 1;
 
 						}
@@ -4386,10 +4411,10 @@ public class callTestFTPAct extends Fragment {
 
 				} else {
 					if (bNowCallTesting == true) {
-						m_Msg = Message.obtain();
-						m_Msg.arg1 = 0; // stop...
-						m_Msg.arg2 = 0;
-						m_MainHandler.sendMessage(m_Msg);
+						Message msg = Message.obtain();
+						msg.arg1 = 0; // stop...
+						msg.arg2 = 0;
+						m_MainHandler.sendMessage(msg);
 						nOneTimeStart =0;
 					}
 				}
@@ -4477,17 +4502,14 @@ public class callTestFTPAct extends Fragment {
 			} // end of if (resEntity != null) {
 
 			if (bSuccess == true) {
-				Toast.makeText(_ftpContext, "File upload success...",
-						Toast.LENGTH_LONG).show();
+				showUploadToast("File upload success...");
 			} else {
-				Toast.makeText(_ftpContext, "File upload fail...",
-						Toast.LENGTH_LONG).show();
+				showUploadToast("File upload fail...");
 			}
 
 		} catch (Exception e) {
 			Log.i("callTestFTPAct", "[httpFileUpload] Exp Err..." + e.getMessage());
-			Toast.makeText(_ftpContext, "File upload fail...",
-					Toast.LENGTH_LONG).show();
+			showUploadToast("File upload fail...");
 		}
 
 		Message lMessage = m_Handler.obtainMessage();
@@ -4498,6 +4520,14 @@ public class callTestFTPAct extends Fragment {
 		DownloadingWaringThreadClose();
 
 		return null;
+	}
+
+	private void showUploadToast(final String text) {
+		m_Handler.post(new Runnable() {
+			public void run() {
+				Toast.makeText(_ftpContext, text, Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 	/**************************************************
 	 * Show Progress Warning Thread
