@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,6 +56,12 @@ public class StartAppTest {
 		assertEquals(AgreeMainAct.class.getName(), agree.getComponent().getClassName());
 		AgreeMainAct screen = Robolectric.buildActivity(AgreeMainAct.class, agree).setup().get();
 		assertTrue(((EditText) screen.findViewById(R.id.editText_agree2)).getText().length() > 0);
+		// OK with the box unticked shows the notice and stores nothing
+		screen.findViewById(R.id.button_ok).performClick();
+		assertFalse(screen.isFinishing());
+		assertEquals(screen.getString(R.string.agree_allitems), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(0, main.getSharedPreferences("ParameterAgree", 0).getInt("Agree", 0));
+		((CheckBox) screen.findViewById(R.id.checkBox_agree2)).setChecked(true);
 		screen.findViewById(R.id.button_ok).performClick();
 		assertTrue(screen.isFinishing());
 		SharedPreferences prefs = main.getSharedPreferences("ParameterAgree", 0);
@@ -73,6 +80,25 @@ public class StartAppTest {
 			assertFalse(next.getComponent() != null && AgreeMainAct.class.getName().equals(next.getComponent().getClassName()));
 		}
 		assertEquals("a1b2c3d4", ((globalDataPool) again.getApplication()).getsANDROID_ID());
+	}
+
+	@Test
+	public void splashPausedBeforeTheDelayStillOpensTheMainScreen() {
+		Robolectric.setupContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider.class, "com.dorvavan.qubicpro.tedpermissionprovider");
+		org.robolectric.android.controller.ActivityController<SplashMainAct> splash = Robolectric.buildActivity(SplashMainAct.class).setup();
+		Intent asked = shadowOf(splash.get()).getNextStartedActivity();
+		String[] p = asked.getStringArrayExtra("permissions");
+		shadowOf(splash.get().getApplication()).grantPermissions(p);
+		int[] r = new int[p.length];
+		java.util.Arrays.fill(r, android.content.pm.PackageManager.PERMISSION_GRANTED);
+		Robolectric.buildActivity(com.gun0912.tedpermission.TedPermissionActivity.class, asked).setup().get().onRequestPermissionsResult(10, p, r);
+		idle();
+		// the user leaves within the 1 s delay and comes back
+		splash.pause();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		splash.resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		assertEquals(smartFDM.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
