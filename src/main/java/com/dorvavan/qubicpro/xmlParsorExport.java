@@ -328,16 +328,10 @@ class xmlParsorExport {
 		    // into the upload list.
 		    fPath += "/" + nFileName +"_web.xml";
 	        File file = new File(fPath);
-		    FileOutputStream fos = new FileOutputStream(file);
-		    StreamResult fileStoreResult = new StreamResult(fos);
 		    
 		    // The path is added to the upload list only after transform returns. A file that
 		    // failed to write is never queued.
-		    try {
-		        t.transform(source, fileStoreResult);
-		    } finally {
-		        fos.close();
-		    }
+		    saveDocument(t, source, file);
 		    
 		    if(addList) addXmlFileArray(fPath);			
         		        
@@ -472,14 +466,8 @@ class xmlParsorExport {
 		    DOMSource source = new DOMSource(document);
 		    fPath += "/" + nFileName +"_vod.xml";
 	        File file = new File(fPath);
-		    FileOutputStream fos = new FileOutputStream(file);
-		    StreamResult fileStoreResult = new StreamResult(fos);
 		    
-		    try {
-		        t.transform(source, fileStoreResult);
-		    } finally {
-		        fos.close();
-		    }
+		    saveDocument(t, source, file);
 		    
 		    if(addList) addXmlFileArray(fPath);
 		    
@@ -616,14 +604,8 @@ class xmlParsorExport {
 		    DOMSource source = new DOMSource(document);
 		    fPath += "/" + nFileName +"_im.xml";
 	        File file = new File(fPath);
-		    FileOutputStream fos = new FileOutputStream(file);
-		    StreamResult fileStoreResult = new StreamResult(fos);
 		    
-		    try {
-		        t.transform(source, fileStoreResult);
-		    } finally {
-		        fos.close();
-		    }
+		    saveDocument(t, source, file);
 		    
 		    if(addList) addXmlFileArray(fPath);
 		    
@@ -762,14 +744,8 @@ class xmlParsorExport {
 		    DOMSource source = new DOMSource(document);
 		    fPath += "/" + nFileName +"_network.xml";
 	        File file = new File(fPath);
-		    FileOutputStream fos = new FileOutputStream(file);
-		    StreamResult fileStoreResult = new StreamResult(fos);
 		    
-		    try {
-		        t.transform(source, fileStoreResult);
-		    } finally {
-		        fos.close();
-		    }
+		    saveDocument(t, source, file);
 		    
 		    if(addList) addXmlFileArray(fPath);		    
 	    } catch (Exception e) {
@@ -905,14 +881,8 @@ class xmlParsorExport {
 		    DOMSource source = new DOMSource(document);
 		    fPath += "/" + nFileName +"_ping.xml";
 	        File file = new File(fPath);
-		    FileOutputStream fos = new FileOutputStream(file);
-		    StreamResult fileStoreResult = new StreamResult(fos);
 		    
-		    try {
-		        t.transform(source, fileStoreResult);
-		    } finally {
-		        fos.close();
-		    }
+		    saveDocument(t, source, file);
 		    
 		    if(addList) addXmlFileArray(fPath);		    
 	    } catch (Exception e) {
@@ -1042,14 +1012,8 @@ class xmlParsorExport {
 		    DOMSource source = new DOMSource(document);
 		    fPath += "/" + nFileName +"_trace.xml";
 	        File file = new File(fPath);
-		    FileOutputStream fos = new FileOutputStream(file);
-		    StreamResult fileStoreResult = new StreamResult(fos);
 		    
-		    try {
-		        t.transform(source, fileStoreResult);
-		    } finally {
-		        fos.close();
-		    }
+		    saveDocument(t, source, file);
 		    
 		    if(addList) addXmlFileArray(fPath);		    
 	    } catch (Exception e) {
@@ -1185,14 +1149,8 @@ class xmlParsorExport {
 		    DOMSource source = new DOMSource(document);
 		    fPath += "/" + nFileName +"_dns.xml";
 	        File file = new File(fPath);
-		    FileOutputStream fos = new FileOutputStream(file);
-		    StreamResult fileStoreResult = new StreamResult(fos);
 		    
-		    try {
-		        t.transform(source, fileStoreResult);
-		    } finally {
-		        fos.close();
-		    }
+		    saveDocument(t, source, file);
 		    
 		    if(addList) addXmlFileArray(fPath);		    
 	    } catch (Exception e) {
@@ -1254,6 +1212,18 @@ class xmlParsorExport {
 		FileUploadThread = new Thread(null, FileUploadProcess, "xmlParsorExport");
 		FileUploadThread.setDaemon(true);
 		FileUploadThread.start();
+	}
+	
+	/**
+	 * Writes the document to the file; the file is closed whether or not the transform succeeds.
+	 */
+	private static void saveDocument(Transformer t, DOMSource source, File file) throws Exception {
+		FileOutputStream fos = new FileOutputStream(file);
+		try {
+			t.transform(source, new StreamResult(fos));
+		} finally {
+			fos.close();
+		}
 	}
 	
 	private void closeQuietly(Closeable c) {
