@@ -1263,12 +1263,7 @@ public class callTestPingAct extends ListFragment {
                             // SCENARIO_END to m_MainHandler on its next pass. That handler closes
                             // the log and handles upload. addHistoryPing runs after the stop
                             // request, still on this thread.
-                            getParameters();
-                            application.setSc_curr_call_state(4,"Stop");
-                            application.setnPINGCALL_ONOF_FFlag(0);
-                            application.setCh_stat_updata_flag(1);
-                            PingCallThreadStop();
-                            addHistoryPing();
+                            PingCallEnd();
                             break;
                     }
                 }
@@ -1281,17 +1276,25 @@ public class callTestPingAct extends ListFragment {
             if (pingCall != null) pingCall.destroy();
             if (Thread.currentThread() == PingCallThread && PingCallThreadFlag) {
                 try {
-                    getParameters();
-                    application.setSc_curr_call_state(4,"Stop");
-                    application.setnPINGCALL_ONOF_FFlag(0);
-                    application.setCh_stat_updata_flag(1);
-                    PingCallThreadStop();
-                    addHistoryPing();
+                    PingCallEnd();
                 } catch (Exception e2) { }
             }
         }
 
     } // end of ping call //
+
+    /**
+     * Stops the run and stores its record: the state shown becomes "Stop", the on/off flag is
+     * cleared, the thread is stopped and addHistoryPing runs.
+     */
+    private void PingCallEnd() {
+        getParameters();
+        application.setSc_curr_call_state(4,"Stop");
+        application.setnPINGCALL_ONOF_FFlag(0);
+        application.setCh_stat_updata_flag(1);
+        PingCallThreadStop();
+        addHistoryPing();
+    }
 
     /**
      * Every call sends exactly one echo (-c 1); the repetition comes from the state machine. -s
