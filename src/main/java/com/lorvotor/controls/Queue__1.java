@@ -26,13 +26,13 @@ class Queue__1<T> extends Collection__1<T> implements IHasTypeParameters {
 	}
 
 	/**
-	 *  Removes and returns the last stored object of the Queue__1.
+	 *  Removes and returns the first stored object of the Queue__1.
 	 */
 	public T dequeue()
 	{
-		// Takes the last element, the one enqueue appended most recently, so items leave in
-		// reverse order of arrival. On an empty queue the index is -1 and reading inner throws.
-		int index = this.getCount() - 1;
+		// Takes the first element, the one enqueue appended earliest, so items leave in
+		// order of arrival. An empty queue is not checked here.
+		int index = 0;
 		T obj = this.inner[index];
 		doRemoveItem(index);
 		return obj;
@@ -49,12 +49,12 @@ class Queue__1<T> extends Collection__1<T> implements IHasTypeParameters {
 	}
 
 	/**
-	 *  Returns the last stored object of the Queue__1 without removing it.
+	 *  Returns the first stored object of the Queue__1 without removing it.
 	 */
 	public T peek()
 	{
-		// Same end of the list as dequeue. An empty queue throws here as well.
-		int index = this.getCount() - 1;
+		// Same end of the list as dequeue. An empty queue is not checked here either.
+		int index = 0;
 		return this.inner[index];
 	}
 }
