@@ -147,13 +147,13 @@ class RadialGaugeRangeFrame
 			double angle = endAngle;
 			while (angle > startAngle)
 			{
-				double af = (angle - endAngle) / absAngle;
+				double af = (angle - startAngle) / absAngle;
 				double extent = startExtent + extentDiff * af;
 				points.add(new Point(centerX + Math.cos(angle) * extent, centerY + Math.sin(angle) * extent));
 				angle -= maxAngleError;
 			}
 
-			double endExtentValue = startExtent + (startAngle - endAngle) / absAngle * extentDiff;
+			double endExtentValue = startExtent;
 			points.add(new Point(centerX + Math.cos(startAngle) * endExtentValue, centerY + Math.sin(startAngle) * endExtentValue));
 		}
 

@@ -137,6 +137,38 @@ public class RadialGaugeViewTest {
         assertTrue(rangeAlong(fastImage, fast, 25));
     }
 
+    @Test
+    public void rangeInnerEdgeRunsFromItsStartExtentToItsEndExtent() {
+        RadialGaugeView gauge = new RadialGaugeView(RuntimeEnvironment.getApplication());
+        RadialGaugeRange range = new RadialGaugeRange();
+        range.setStartValue(0);
+        range.setEndValue(100);
+        SolidColorBrush brush = new SolidColorBrush();
+        brush.setColor(Color.parseColor("#FFFFB900"));
+        range.setBrush(brush);
+        range.setInnerStartExtent(0.2);
+        range.setInnerEndExtent(0.5);
+        range.setOuterStartExtent(0.6);
+        range.setOuterEndExtent(0.6);
+        gauge.addRange(range);
+        gauge.flush();
+        Bitmap image = draw(gauge);
+
+        // the band narrows along the sweep, its inner edge moving outward
+        assertTrue(innerEdge(image, gauge, 10) < innerEdge(image, gauge, 50));
+        assertTrue(innerEdge(image, gauge, 50) < innerEdge(image, gauge, 90));
+    }
+
+    /** The smallest fraction of the radius at the value's angle that shows the range colour. */
+    static double innerEdge(Bitmap bitmap, RadialGaugeView gauge, double value) {
+        for (double r = 0.05; r < 0.95; r += 0.01) {
+            if (isRange(pixelAt(bitmap, gauge, value, r))) {
+                return r;
+            }
+        }
+        return 1;
+    }
+
     /** Whether the range colour shows somewhere on the radius at the value's angle. */
     static boolean rangeAlong(Bitmap bitmap, RadialGaugeView gauge, double value) {
         for (double r = 0.3; r < 0.8; r += 0.01) {
