@@ -227,6 +227,7 @@ class Rect
 					this._left = Double.POSITIVE_INFINITY;
 					this._width = Double.NEGATIVE_INFINITY;
 					this._height = Double.NEGATIVE_INFINITY;
+					return;
 				}
 
 
