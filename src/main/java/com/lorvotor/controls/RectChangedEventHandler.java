@@ -64,9 +64,9 @@ abstract class RectChangedEventHandler extends FunctionDelegate
 			}
 		};
 		removeLists(c, aa, ab);
-		// Null, not an empty handler, is returned when the first operand's delegate list is empty,
+		// Null, not an empty handler, is returned when no entries remain after the removal,
 		// so callers must handle a null result.
-		if (aa.getDelegateList().size() < 1)
+		if (c.getDelegateList().size() < 1)
 		{
 			return null;
 		}
