@@ -83,7 +83,7 @@ class RectUtil
 	public static double getDistanceSquared(Rect rect, Point point)
 	{
 		if (rect.getIsEmpty())
-			return Double.NaN;
+			return Double.POSITIVE_INFINITY;
 
 		return getDistanceSquared(rect, point.getX(), point.getY());
 	}
