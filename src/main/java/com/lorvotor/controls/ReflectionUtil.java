@@ -258,6 +258,7 @@ import java.util.HashSet;
 							}
 							catch (InvocationTargetException e)
 							{
+								throw new RuntimeException(e.getCause());
 							}
 
 							return null;
@@ -303,6 +304,7 @@ import java.util.HashSet;
 							}
 							catch (InvocationTargetException e)
 							{
+								throw new RuntimeException(e.getCause());
 							}
 						}
 					});
