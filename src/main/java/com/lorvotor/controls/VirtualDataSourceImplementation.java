@@ -131,6 +131,7 @@ class VirtualDataSourceImplementation extends BaseDataSourceImplementation imple
 	{
 		// Drops cached pages together with the provider's outstanding page requests.
 		_actualPages.clear();
+		_pageCandidates = new Dictionary__2<Object, Integer>(new TypeInfo(Object.class), new TypeInfo(Integer.class));
 		if (getActualDataProvider() != null)
 		{
 			getActualDataProvider().removeAllPageRequests();
@@ -242,6 +243,8 @@ class VirtualDataSourceImplementation extends BaseDataSourceImplementation imple
 				break;
 			case ActualDataProviderPropertyName:
 				resetCache();
+				if (getActualDataProvider() != null)
+				{
 				getActualDataProvider().setDesiredPageSize(getDesiredPageSize());
 				// Loaded pages come back only through this callback into dataProvider_PageLoaded.
 				getActualDataProvider().setPageLoaded(new DataSourcePageLoadedCallback(this, "Lorvotor.Controls.DataSource.Implementation.VirtualDataSource.DataProvider_PageLoaded")
@@ -251,6 +254,7 @@ class VirtualDataSourceImplementation extends BaseDataSourceImplementation imple
 						dataProvider_PageLoaded(page, currentFullCount, actualPageSize);
 					};
 				});
+				}
 				checkInitialize();
 				break;
 			case DesiredPageSizePropertyName:
