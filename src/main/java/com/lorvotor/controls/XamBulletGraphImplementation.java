@@ -3551,6 +3551,14 @@ class XamBulletGraphImplementation extends Control
 			case ValueOuterExtentPropertyName:
 			//#endregion
 
+			//#region ValueOutline
+			case ValueOutlinePropertyName:
+			//#endregion
+
+			//#region ValueStrokeThickness
+			case ValueStrokeThicknessPropertyName:
+			//#endregion
+
 			//#region ValueBrush
 			case ValueBrushPropertyName:
 			//#endregion
