@@ -179,8 +179,14 @@ class XamBulletGraphView {
 		rangeOutlines.add( brush );		
 
 		// use the colors unless overridden
-		getBulletGraph().setRangeBrushes( _rangeBrushes );
-		getBulletGraph().setRangeOutlines( _rangeOutlines );
+		if ( _userRangeBrushes == null )
+		{
+			getBulletGraph().setRangeBrushes( _rangeBrushes );
+		}
+		if ( _userRangeOutlines == null )
+		{
+			getBulletGraph().setRangeOutlines( _rangeOutlines );
+		}
 		
 		_ignoreBrushChanged = false;
 	}
@@ -195,7 +201,11 @@ class XamBulletGraphView {
 		for ( int i = 0; i < length; i++ )
 		{            
 			String name = _brushNames[ i ];
-			updateBrush( name, _actualBrushes.getItem( name ) );
+			Dictionary__2<String, Brush> brushes = _actualBrushes.getItem( name );
+			if ( brushes != null )
+			{
+				updateBrush( name, brushes );
+			}
 		}
 
 		_ignoreBrushChanged = false;
