@@ -2501,8 +2501,9 @@ return value;
 
                     }
 
-                    // next tick position, rounded to two decimals
-                    i = Math.round((i + tickInterval) * 100.0d) / 100.0d;
+                    // next tick position, rounded to two decimals when that still moves it forward
+                    double nextTick = Math.round((i + tickInterval) * 100.0d) / 100.0d;
+                    i = nextTick > i ? nextTick : i + tickInterval;
 
                 }
 
@@ -2687,8 +2688,9 @@ return value;
                         continue;
 
                     labels.add(new Tuple__2<Double, Double>(new TypeInfo(Double.class), new TypeInfo(Double.class),  i, scaler.scale(i)));
-                    // next label position, rounded to two decimals
-                    i = Math.round((i + labelIntervalCorrector) * 100.0d) / 100.0d;
+                    // next label position, rounded to two decimals when that still moves it forward
+                    double nextLabel = Math.round((i + labelIntervalCorrector) * 100.0d) / 100.0d;
+                    i = nextLabel > i ? nextLabel : i + labelIntervalCorrector;
 
                 }
 

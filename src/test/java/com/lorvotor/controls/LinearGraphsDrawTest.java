@@ -62,6 +62,17 @@ public class LinearGraphsDrawTest {
         assertTrue(high[0] - low[1] > RadialGaugeViewTest.SIZE / 3);
     }
 
+    @Test(timeout = 60000)
+    public void linearGaugeOverATinySpanStillDraws() {
+        // 0 to 0.01 gives a tick and label interval of 0.001, below the two-decimal rounding
+        LinearGaugeView gauge = new LinearGaugeView(RuntimeEnvironment.getApplication());
+        gauge.setMinimumValue(0);
+        gauge.setMaximumValue(0.01);
+        gauge.setNeedleBrush(new SolidColorBrush(Color.RED));
+        gauge.setValue(0.005);
+        assertTrue(redColumns(RadialGaugeViewTest.draw(gauge))[0] >= 0);
+    }
+
     @Test
     public void bulletGraphValueBarEndsWhereTheValuePutsIt() {
         int[] low = bulletGraphBar(20);
