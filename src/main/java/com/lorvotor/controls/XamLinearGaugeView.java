@@ -223,8 +223,14 @@ class XamLinearGaugeView
         nextBrush.setFill("Transparent");
         _rangeOutlines.add(nextBrush);
 
-        getLinearGauge().setRangeBrushes(_rangeBrushes);
-        getLinearGauge().setRangeOutlines(_rangeOutlines);
+        if (_userRangeBrushes == null)
+        {
+            getLinearGauge().setRangeBrushes(_rangeBrushes);
+        }
+        if (_userRangeOutlines == null)
+        {
+            getLinearGauge().setRangeOutlines(_rangeOutlines);
+        }
 
         // reset ignore flag
         _ignoreBrushChanged = false;
@@ -239,7 +245,10 @@ class XamLinearGaugeView
         for (int i = 0; i < brushNamesLength; i++)
         {
             String brushName = _brushNames[i];
-            updateBrush(brushName, _actualBrushes.getItem(brushName));
+            if (_actualBrushes.containsKey(brushName))
+            {
+                updateBrush(brushName, _actualBrushes.getItem(brushName));
+            }
         }
         _ignoreBrushChanged = false;
     }
