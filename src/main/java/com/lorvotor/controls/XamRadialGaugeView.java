@@ -262,8 +262,10 @@ class XamRadialGaugeView
 		Brush _transparentRangeBrush = new Brush();
 		_transparentRangeBrush.setFill("Transparent");
 		_rangeOutlines.add(_transparentRangeBrush);		
-		getGauge().setRangeBrushes(_rangeBrushes);		
-		getGauge().setRangeOutlines(_rangeOutlines);
+		if (_userRangeBrushes == null)
+			getGauge().setRangeBrushes(_rangeBrushes);		
+		if (_userRangeOutlines == null)
+			getGauge().setRangeOutlines(_rangeOutlines);
 		_ignoreBrushChanged = false;
 	}
 
