@@ -28,7 +28,7 @@ public class ChartGestureListener implements GestureDetector.OnGestureListener {
 	protected int m_flags = VERTICAL_PANNING_FLAG | HORIZONTAL_PANNING_FLAG | ANIMATED_PANNING_FLAG;
 
     public ChartGestureListener(ChartView chartView) {
-        this(chartView, 0);
+        this(chartView, VERTICAL_PANNING_FLAG | HORIZONTAL_PANNING_FLAG | ANIMATED_PANNING_FLAG);
     }
 
     public ChartGestureListener(ChartView chartView, int flags) {
@@ -36,6 +36,7 @@ public class ChartGestureListener implements GestureDetector.OnGestureListener {
             throw new NullPointerException("chartView");
         }
         this.m_chart = chartView;
+        this.m_flags = flags;
     }
 
     /**
