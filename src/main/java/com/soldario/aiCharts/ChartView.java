@@ -100,6 +100,11 @@ public class ChartView extends View {
             int startX = 0;
             int startY = 0;
 
+            scaleX = null;
+            scaleY = null;
+            rangeX = 0;
+            rangeY = 0;
+
             if (xAxis != null) {
                 scaleX = xAxis.getScale();
                 rangeX = toScaleUnits(xAxis.getBounds().width(), scaleX);
@@ -471,7 +476,7 @@ public class ChartView extends View {
 	public void setPanning(int flags) {
         // The listener and detector are created only on the first call; later calls just change
         // the flags.
-        if (gestureDetector == null) {
+        if (panningListener == null) {
             panningListener = new ChartGestureListener(this);
             gestureDetector = new GestureDetector(this.getContext(), panningListener);
         }

@@ -2,12 +2,14 @@ package com.soldario.aiCharts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.view.GestureDetector;
 
 import com.dorvavan.qubicpro.R;
 import com.dorvavan.testutil.RasterCanvas;
@@ -98,6 +100,15 @@ public class ChartViewTest {
 		assertEquals(0, bmp.getPixel(px(plot, 12, 0, 15), py(plot, -70, -100, -20))); // nothing at channel 12
 		assertEquals(0xff00bfff, near(bmp, x6, py(plot, -40, -100, -20), 0xff00bfff));       // line at the peak
 		assertEquals(Color.WHITE, bmp.getPixel(x6, py(plot, -40, -100, -20) - 8));  // label above it
+	}
+
+	@Test
+	public void panningAfterAGestureDetectorWasSetTakesOverTheTouches() {
+		ChartView view = new ChartView(RuntimeEnvironment.getApplication());
+		GestureDetector own = new GestureDetector(view.getContext(), new GestureDetector.SimpleOnGestureListener());
+		view.setGestureDetector(own);
+		view.setPanning(ChartView.PANNING_HORIZONTAL);
+		assertNotSame(own, view.getGestureDetector());
 	}
 
 	/** viewNetworkInfoAct: graph_rssi from xml, series 2 with Manual break points around invalid values. */
