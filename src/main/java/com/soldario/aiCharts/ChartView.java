@@ -100,10 +100,7 @@ public class ChartView extends View {
             int startX = 0;
             int startY = 0;
 
-            scaleX = null;
-            scaleY = null;
-            rangeX = 0;
-            rangeY = 0;
+            reset();
 
             if (xAxis != null) {
                 scaleX = xAxis.getScale();
