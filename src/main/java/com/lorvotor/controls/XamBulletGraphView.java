@@ -201,10 +201,9 @@ class XamBulletGraphView {
 		for ( int i = 0; i < length; i++ )
 		{            
 			String name = _brushNames[ i ];
-			Dictionary__2<String, Brush> brushes = _actualBrushes.getItem( name );
-			if ( brushes != null )
+			if ( _actualBrushes.containsKey( name ) )
 			{
-				updateBrush( name, brushes );
+				updateBrush( name, _actualBrushes.getItem( name ) );
 			}
 		}
 
