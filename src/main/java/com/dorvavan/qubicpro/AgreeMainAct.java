@@ -46,7 +46,7 @@ public class AgreeMainAct extends Activity {
 						sANDROID_ID 	= Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 					}catch(Exception e){
 					}				
-					SharedPreferences sharedPref	= getSharedPreferences("ParameterAgree",0);
+					SharedPreferences sharedPref	= getSharedPreferences("ParameterAgree",Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = sharedPref.edit();
 					editor.putInt("Agree",1); 
 					editor.putString("Key",sANDROID_ID);
