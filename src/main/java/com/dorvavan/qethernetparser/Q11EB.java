@@ -29,7 +29,7 @@ public class Q11EB {
 			ipPacket.getShort();
 	
 			short nPacketIndex = ipPacket.getShort();
-			int nLastIndex = (int)((nPacketIndex & 0x8000) >> 15);
+			int nLastIndex = (nPacketIndex & 0x8000) >> 15;
 			
 			// Example: 120 gives 112, and 100 bytes are then copied, which is what follows the 20
 			// header bytes read here.

@@ -88,9 +88,9 @@ public class QIP {
 
 				bTimeToLive = ipPacket.get();
 				bProtocol = ipPacket.get();
-				ipParser.GetShortResultStorage().SetProtocol(getIPProtocolByValue((byte)bProtocol));
+				ipParser.GetShortResultStorage().SetProtocol(getIPProtocolByValue(bProtocol));
 				// type of service is an unsigned byte
-				ipParser.GetShortResultStorage().SetIPTypeOfService((int)(typeOfService & 0xFF));
+				ipParser.GetShortResultStorage().SetIPTypeOfService(typeOfService & 0xFF);
 
 				nHeaderChecksum = ipPacket.getShort();
 

@@ -669,7 +669,7 @@ private class myListAdapter extends ArrayAdapter<ArrayList<String>> {
 	 */
 	@Override
 	public ArrayList<String> getItem(int position) {
-		return (ArrayList<String>) super.getItem(position);
+		return super.getItem(position);
 	}
 
 	@Override

@@ -363,7 +363,7 @@ public class YoutubeVideoList  extends Fragment
 
 		@Override
 		public ArrayList<String> getItem(int position) {
-			return (ArrayList<String>) super.getItem(position);
+			return super.getItem(position);
 		}
 
 		@Override

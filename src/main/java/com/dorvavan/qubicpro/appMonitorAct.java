@@ -175,7 +175,7 @@ public class appMonitorAct extends Fragment
 
 		@Override
 		public AppList getItem(int position) {
-			return (AppList) super.getItem(position);
+			return super.getItem(position);
 		}
 
 		@Override

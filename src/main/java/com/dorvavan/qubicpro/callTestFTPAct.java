@@ -2888,7 +2888,7 @@ public class callTestFTPAct extends Fragment {
         menuPlanFTPTestNew fragmentFTP = (menuPlanFTPTestNew) getFragmentManager().findFragmentByTag(Integer.toString(5));
         int tempI = fragmentFTP.selectIndex;
         txt_provider.setText(sb.toString());
-        ArrayList<String> get_serverlist = (ArrayList<String>) application.getFTPServerListData().get(tempI);
+        ArrayList<String> get_serverlist = application.getFTPServerListData().get(tempI);
         txt_server.setText(get_serverlist.get(0));
     }
 
@@ -2947,8 +2947,8 @@ public class callTestFTPAct extends Fragment {
 					menuPlanFTPTestNew fragmentFTP = (menuPlanFTPTestNew) getFragmentManager().findFragmentByTag(Integer.toString(5));
 					int tempI = fragmentFTP.selectIndex;
 					txt_provider.setText(sb.toString());
-					ArrayList<String> get_serverlist = (ArrayList<String>) application.getFTPServerListData().get(tempI);
-					txt_server.setText((String) get_serverlist.get(0));
+					ArrayList<String> get_serverlist = application.getFTPServerListData().get(tempI);
+					txt_server.setText(get_serverlist.get(0));
 				}
 
 				@Override
@@ -5540,14 +5540,14 @@ public class callTestFTPAct extends Fragment {
 			if(nTxtFtpState == 10){
 				try{
 					
-				    curntGDTh = (double)(rtt_ave);
+				    curntGDTh = rtt_ave;
 				} catch(Exception e){
 					curntGDTh = 0;
 				}
 			} else {
 				// The value is scaled by 0.001 for the gauge and the Mbps label, so an average of
 				// 25000 shows as 25.00 when the pattern has two decimals.
-				curntGDTh = (double)nAvgAppThroughput*0.001;
+				curntGDTh = nAvgAppThroughput*0.001;
 			}
 			
 			

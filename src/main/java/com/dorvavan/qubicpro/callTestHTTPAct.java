@@ -491,8 +491,8 @@ public class callTestHTTPAct extends Fragment {
             m_targetCollection2.clear();
 
             for( int i = 0 ; i < m_maxPoints ; i ++ ) {
-                ChartPoint point = new ChartPoint(i, (double)nTempData0[i]); m_targetCollection1.add(point);
-                point = new ChartPoint(i, (double)nTempData1[i]); m_targetCollection2.add(point);
+                ChartPoint point = new ChartPoint(i, nTempData0[i]); m_targetCollection1.add(point);
+                point = new ChartPoint(i, nTempData1[i]); m_targetCollection2.add(point);
             }
 
             // The labels show the same Mbit/s figure with three decimals: 2,000 kbit/s reads
@@ -721,9 +721,9 @@ public class callTestHTTPAct extends Fragment {
 
         chartView = (ChartView) rootView.findViewById(R.id.ftp_th);
         // Series order in the chart layout: index 2 is current, 1 is average, 0 is peak.
-        series_Curt = (ChartSeries) chartView.getSeries().get(2);
-        series_Aver = (ChartSeries) chartView.getSeries().get(1);
-        series_Peak = (ChartSeries) chartView.getSeries().get(0);
+        series_Curt = chartView.getSeries().get(2);
+        series_Aver = chartView.getSeries().get(1);
+        series_Peak = chartView.getSeries().get(0);
         chartView.getChart().setAutoAlignAreas(true);
 
 
@@ -1484,7 +1484,7 @@ public class callTestHTTPAct extends Fragment {
                         String cs = application.getSc_curr_call_state(2);
 
                         CharSequence cc = String.format(" T(%2d/%3d  %s)", cx, cy, cs);
-                        String s = String.format("  %4.1f/%4.1f(Kbps)", (float)application.getfFTPCurThroughput(), (float)application.getfFTPAvgThroughput());
+                        String s = String.format("  %4.1f/%4.1f(Kbps)", application.getfFTPCurThroughput(), (float)application.getfFTPAvgThroughput());
                     }
                 } catch (Exception e) {}
             }

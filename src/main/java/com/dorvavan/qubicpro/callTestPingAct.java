@@ -309,12 +309,12 @@ public class callTestPingAct extends ListFragment {
                         nTempData1[i] = nTempData1[i+1];
                     }
 
-                    nTempData0[(MAX_GRAPH_X_COUNT-1)] = (double)w_PingDis.rtt_cur; nTempData1[(MAX_GRAPH_X_COUNT-1)] = (double)w_PingDis.rtt_ave;
+                    nTempData0[(MAX_GRAPH_X_COUNT-1)] = w_PingDis.rtt_cur; nTempData1[(MAX_GRAPH_X_COUNT-1)] = w_PingDis.rtt_ave;
                     m_ChartPointsThroughput.clear(); m_ChartPointsAveThroughput.clear();
 
                     for(int i = 0; i < MAX_GRAPH_X_COUNT; i++){
-                        ChartPoint cp = new ChartPoint(i, (double)nTempData0[i]);  m_ChartPointsThroughput.add(cp);
-                        cp = new ChartPoint(i, (double)nTempData1[i]); m_ChartPointsAveThroughput.add(cp);
+                        ChartPoint cp = new ChartPoint(i, nTempData0[i]);  m_ChartPointsThroughput.add(cp);
+                        cp = new ChartPoint(i, nTempData1[i]); m_ChartPointsAveThroughput.add(cp);
                     }
                     m_PointPosRssi++;
                     break;
@@ -690,8 +690,8 @@ public class callTestPingAct extends ListFragment {
         }
 
         for(int i = 0; i < MAX_GRAPH_X_COUNT; i++){
-            ChartPoint cp = new ChartPoint(i, (double)nTempData0[i]);  m_ChartPointsThroughput.add(cp);
-            cp = new ChartPoint(i, (double)nTempData1[i]); m_ChartPointsAveThroughput.add(cp);
+            ChartPoint cp = new ChartPoint(i, nTempData0[i]);  m_ChartPointsThroughput.add(cp);
+            cp = new ChartPoint(i, nTempData1[i]); m_ChartPointsAveThroughput.add(cp);
         }
 
         mList = new ArrayList<HashMap<String, String>>();
@@ -1393,7 +1393,7 @@ public class callTestPingAct extends ListFragment {
             int nSize = 0;
 
             //0x61D2 : (0x2) Origianl Log Save to PC/DM Tools..
-            w_pingCallPlan.wLEN = (int)(292);
+            w_pingCallPlan.wLEN = 292;
             w_pingCallPlan.wLEN = application.schg(w_pingCallPlan.wLEN);
             // Bytes 0 and 1 hold the value returned by application.schg, high byte first, followed
             // by the bytes 0x61 and 0xD2.
@@ -1418,7 +1418,7 @@ public class callTestPingAct extends ListFragment {
             System.arraycopy(w_pingCallPlan.Version, 0, outbuffer,  nSize, 4);
             nSize +=4;
 
-            w_pingCallPlan.call_count = (int)(application.getnPingCount());
+            w_pingCallPlan.call_count = application.getnPingCount();
             w_pingCallPlan.call_count =application.ichg(w_pingCallPlan.call_count);
             outbuffer[nSize] = (byte)((w_pingCallPlan.call_count & 0xFF000000)>>24);
             outbuffer[nSize+1] = (byte)((w_pingCallPlan.call_count & 0xFF0000)>>16);
@@ -1428,7 +1428,7 @@ public class callTestPingAct extends ListFragment {
 
             // The interval is the plan value in seconds, taken straight from the application, not
             // the millisecond value in PingPlan.
-            w_pingCallPlan.interval = (int)(application.getnPingInteval());
+            w_pingCallPlan.interval = application.getnPingInteval();
             w_pingCallPlan.interval =application.ichg(w_pingCallPlan.interval);
             outbuffer[nSize] = (byte)((w_pingCallPlan.interval & 0xFF000000)>>24);
             outbuffer[nSize+1] = (byte)((w_pingCallPlan.interval & 0xFF0000)>>16);
@@ -1436,7 +1436,7 @@ public class callTestPingAct extends ListFragment {
             outbuffer[nSize+3] = (byte)((w_pingCallPlan.interval & 0xFF));
             nSize += 4;
 
-            w_pingCallPlan.timeout = (int)(application.getnPingTimeout());
+            w_pingCallPlan.timeout = application.getnPingTimeout();
             w_pingCallPlan.timeout =application.ichg(w_pingCallPlan.timeout);
             outbuffer[nSize] = (byte)((w_pingCallPlan.timeout & 0xFF000000)>>24);
             outbuffer[nSize+1] = (byte)((w_pingCallPlan.timeout & 0xFF0000)>>16);
@@ -1444,7 +1444,7 @@ public class callTestPingAct extends ListFragment {
             outbuffer[nSize+3] = (byte)((w_pingCallPlan.timeout & 0xFF));
             nSize += 4;
 
-            w_pingCallPlan.package_size = (int)(application.getnPingPackageSize());
+            w_pingCallPlan.package_size = application.getnPingPackageSize();
             w_pingCallPlan.package_size =application.ichg(w_pingCallPlan.package_size);
             outbuffer[nSize] = (byte)((w_pingCallPlan.package_size & 0xFF000000)>>24);
             outbuffer[nSize+1] = (byte)((w_pingCallPlan.package_size & 0xFF0000)>>16);
@@ -1452,7 +1452,7 @@ public class callTestPingAct extends ListFragment {
             outbuffer[nSize+3] = (byte)((w_pingCallPlan.package_size & 0xFF));
             nSize += 4;
 
-            w_pingCallPlan.TTL = (int)(application.getnPingTTL());
+            w_pingCallPlan.TTL = application.getnPingTTL();
             w_pingCallPlan.TTL =application.ichg(w_pingCallPlan.TTL);
             outbuffer[nSize] = (byte)((w_pingCallPlan.TTL & 0xFF000000)>>24);
             outbuffer[nSize+1] = (byte)((w_pingCallPlan.TTL & 0xFF0000)>>16);
@@ -1504,7 +1504,7 @@ public class callTestPingAct extends ListFragment {
             outbuffer  = new byte[408];
 
             //0x62D2 : (0x2) Origianl Log Save to PC/DM Tools..
-            w_pingcallEvent.wLEN = (int)(408);
+            w_pingcallEvent.wLEN = 408;
             w_pingcallEvent.wLEN = application.schg(w_pingcallEvent.wLEN);
             outbuffer[0] = (byte)((w_pingcallEvent.wLEN & 0xFF00)>>8);
             outbuffer[1] = (byte)(w_pingcallEvent.wLEN & 0xFF);
@@ -1553,7 +1553,7 @@ public class callTestPingAct extends ListFragment {
             outbuffer[nSize+3] = (byte)((w_pingcallEvent.RTT & 0xFF));
             nSize += 4;
 
-            w_pingcallEvent.TTL = (int)(PingDis.nTTL);
+            w_pingcallEvent.TTL = PingDis.nTTL;
             w_pingcallEvent.TTL =application.ichg(w_pingcallEvent.TTL);
             outbuffer[nSize] = (byte)((w_pingcallEvent.TTL & 0xFF000000)>>24);
             outbuffer[nSize+1] = (byte)((w_pingcallEvent.TTL & 0xFF0000)>>16);

@@ -601,7 +601,7 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
         Log.i(LogStr, "onBufferingUpdate percent:" + percent);
         if (m_iVodPercent >= percent) return;
         m_iVodPercent = percent;
-        m_iVodDownFileSize = (long) ((long) m_iVodFileSize * percent) / 100;
+        m_iVodDownFileSize = (m_iVodFileSize * percent) / 100;
 
         Log.i(LogStr, ".....setSc_fileRcv_per= " + percent + ", m_iVodFileSize= "+ m_iVodFileSize + ", m_iVodDownFileSize= " + m_iVodDownFileSize);
         application.setSc_fileRcv_per(percent);
@@ -2436,7 +2436,7 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
             ChangeButton(application.getnCallFlag());
 
 
-            m_DspHandler.postDelayed(this, (long) m_delay);
+            m_DspHandler.postDelayed(this, m_delay);
         }
     }
 

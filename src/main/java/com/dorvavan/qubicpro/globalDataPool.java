@@ -1793,20 +1793,20 @@ public class globalDataPool extends Application {
 		return nAlarm_SoundID[num];
 	}
 	public void setnAlarm_SoundID(int num, int nAlarm_SoundID) {
-		this.nAlarm_SoundID[num] = (int)nAlarm_SoundID;
+		this.nAlarm_SoundID[num] = nAlarm_SoundID;
 	}
 	public int getnAlarm_resID(int num) {
 		return nAlarm_resID[num];
 	}
 	public void setnAlarm_resID(int num, int nAlarm_resID) {
-		this.nAlarm_resID[num] =(int)nAlarm_resID;
+		this.nAlarm_resID[num] =nAlarm_resID;
 		Log.i("Tel", "nAlarm_resID[num] =" + this.nAlarm_resID[num]);
 	}
 	public int getnAlarm_paraMin(int num) {
 		return nAlarm_paraMin[num];
 	}
 	public void setnAlarm_paraMin(int num, int nAlarm_paraMin) {
-		this.nAlarm_paraMin[num] = (int)nAlarm_paraMin;
+		this.nAlarm_paraMin[num] = nAlarm_paraMin;
 	}
 	public int getnAlarmSoundFlag() {
 		return nAlarmSoundFlag;
@@ -1984,10 +1984,10 @@ public class globalDataPool extends Application {
 		// non-numeric entry, throws to the caller. If the read failed, it reads whatever list
 		// ArrayStatisticData already held.
 		for (i=0; i<8 ; i++) {
-			setsAlarm_Name(i, (String) ArrayStatisticData.get(i).get(0));
-			setnAlarm_SoundID(i, Integer.parseInt((String) ArrayStatisticData.get(i).get(1)));
-			setnAlarm_resID(i, Integer.parseInt((String) ArrayStatisticData.get(i).get(2)));
-			setnAlarm_paraMin(i, Integer.parseInt((String) ArrayStatisticData.get(i).get(3)));
+			setsAlarm_Name(i, ArrayStatisticData.get(i).get(0));
+			setnAlarm_SoundID(i, Integer.parseInt(ArrayStatisticData.get(i).get(1)));
+			setnAlarm_resID(i, Integer.parseInt(ArrayStatisticData.get(i).get(2)));
+			setnAlarm_paraMin(i, Integer.parseInt(ArrayStatisticData.get(i).get(3)));
 		}
 	}	
 	///////////////////////////////////////////////////////////////////////
@@ -5693,7 +5693,7 @@ public class globalDataPool extends Application {
 		int crc = wCrc& 0xffff;
 		int val = SumVal&0xff;
 		// Look up the correct result
-		crc = (short)m_wCRCTable[(((crc ) ^( val)) & 0xff)]^(crc >> 8);
+		crc = m_wCRCTable[(((crc ) ^( val)) & 0xff)]^(crc >> 8);
 		return (short)(crc);
 	}
 
@@ -6254,7 +6254,7 @@ public class globalDataPool extends Application {
             bb[j++] = (byte) ((nRow & 0xff00L) >> 8);
             bb[j++] = (byte) ((nRow & 0xffL) >> 0);
 
-            nRow = ichg((int) nLteSINR);
+            nRow = ichg(nLteSINR);
             bb[j++] = (byte) ((nRow & 0xff000000L) >> 24);
             bb[j++] = (byte) ((nRow & 0xff0000L) >> 16);
             bb[j++] = (byte) ((nRow & 0xff00L) >> 8);
@@ -6263,19 +6263,19 @@ public class globalDataPool extends Application {
             // Offsets 128 to 191 stay zero; UL RB lands at 192, DL RB at 196, MCS at 200.
             j = j + (16) * 4;
 
-            nRow = ichg((int) nLteUlRB);
+            nRow = ichg(nLteUlRB);
             bb[j++] = (byte) ((nRow & 0xff000000L) >> 24);
             bb[j++] = (byte) ((nRow & 0xff0000L) >> 16);
             bb[j++] = (byte) ((nRow & 0xff00L) >> 8);
             bb[j++] = (byte) ((nRow & 0xffL) >> 0);
 
-            nRow = ichg((int) nLteDlRB);
+            nRow = ichg(nLteDlRB);
             bb[j++] = (byte) ((nRow & 0xff000000L) >> 24);
             bb[j++] = (byte) ((nRow & 0xff0000L) >> 16);
             bb[j++] = (byte) ((nRow & 0xff00L) >> 8);
             bb[j++] = (byte) ((nRow & 0xffL) >> 0);
 
-            nRow = ichg((int) nLteMCS);
+            nRow = ichg(nLteMCS);
 
             bb[j++] = (byte) ((nRow & 0xff000000L) >> 24);
             bb[j++] = (byte) ((nRow & 0xff0000L) >> 16);
@@ -6284,7 +6284,7 @@ public class globalDataPool extends Application {
 
             // Offset 204 stays zero so that rank lands at 208.
             j = j + 4;
-            nRow = ichg((int) nLteRank);
+            nRow = ichg(nLteRank);
             bb[j++] = (byte) ((nRow & 0xff000000L) >> 24);
             bb[j++] = (byte) ((nRow & 0xff0000L) >> 16);
             bb[j++] = (byte) ((nRow & 0xff00L) >> 8);
@@ -7921,11 +7921,11 @@ public class globalDataPool extends Application {
         short returnValue = 0;
         short s1 = (short) (byte1 & 0xff);
         short s2 = (short) (byte2 & 0xff);
-        returnValue = (short) (returnValue + (short) s1);
+        returnValue = (short) (returnValue + s1);
         // The compound shift narrows back to short, so 0xFF becomes -256. The 0xff00 mask on the
         // next line recovers the unsigned high byte.
         s2 <<= 8;
-        returnValue = (short) ((short) returnValue + (short) (s2 & 0xff00));
+        returnValue = (short) (returnValue + (short) (s2 & 0xff00));
         return returnValue;
     }
 

@@ -1580,7 +1580,7 @@ public class menuPlanFTPTestNew extends Fragment {
 	    @Override
 	    public ArrayList<String> getItem(int position)
 	    {
-	    	return (ArrayList<String>)super.getItem(position);
+	    	return super.getItem(position);
 	    }
 	    
 	    @Override

@@ -129,7 +129,7 @@ public class menuPlanHTTPTest extends Fragment {
 		http_plan_item = getResources().getStringArray(R.array.http_scenario);		
 		http_item_list = getResources().getStringArray(R.array.http_item_list);		
 		
-		View btnCallBck = (View)rootView.findViewById(R.id.btn_callback);
+		View btnCallBck = rootView.findViewById(R.id.btn_callback);
 		btnCallBck.setVisibility(View.GONE);
 		
 		TextView tvPlanTitle = (TextView)rootView.findViewById(R.id.plan_avt_title);

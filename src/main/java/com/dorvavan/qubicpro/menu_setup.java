@@ -327,7 +327,7 @@ public class menu_setup extends Fragment {
         try
         {
             alertDialogTypeface = new AlertDialog.Builder(_Context);
-            LayoutInflater inflater = (LayoutInflater)this.getLayoutInflater();
+            LayoutInflater inflater = this.getLayoutInflater();
             View dialogview = inflater.inflate(R.layout.about_view, null);
 
             TextView dialog_text = (TextView)dialogview.findViewById(R.id.about_msg);

@@ -560,13 +560,13 @@ public class statistics_monitor extends Fragment implements OnMapReadyCallback{
     private void changeParaInfo(int index, int position){
 
         tv_para_title.setText(
-                ((ArrayList<HashMap<String, String>>)application.getArrayAbMonitorDataIndex(index).get(position)).get(0).get("Value"));
+                application.getArrayAbMonitorDataIndex(index).get(position).get(0).get("Value"));
 
         tv_para_time.setText(
-                ((ArrayList<HashMap<String, String>>)application.getArrayAbMonitorDataIndex(index).get(position)).get(1).get("Value"));
+                application.getArrayAbMonitorDataIndex(index).get(position).get(1).get("Value"));
 
         tv_para_network.setText(
-                ((ArrayList<HashMap<String, String>>)application.getArrayAbMonitorDataIndex(index).get(position)).get(4).get("Value"));
+                application.getArrayAbMonitorDataIndex(index).get(position).get(4).get("Value"));
 
         // Only one current-position marker is kept: the previous one is removed before the new one
         // is added.
@@ -577,9 +577,9 @@ public class statistics_monitor extends Fragment implements OnMapReadyCallback{
         // Coordinates are stored as text. parseDouble throws if the stored value is null or not a
         // number, and that happens after the old marker has already been removed.
         m_dLatitude = Double.parseDouble(
-                ((ArrayList<HashMap<String, String>>)application.getArrayAbMonitorDataIndex(index).get(position)).get(2).get("Value"));
+                application.getArrayAbMonitorDataIndex(index).get(position).get(2).get("Value"));
         m_dLongitude = Double.parseDouble(
-                ((ArrayList<HashMap<String, String>>)application.getArrayAbMonitorDataIndex(index).get(position)).get(3).get("Value"));
+                application.getArrayAbMonitorDataIndex(index).get(position).get(3).get("Value"));
 
         location = new LatLng(m_dLatitude, m_dLongitude);
         curMarkerOption = new MarkerOptions().position(location).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark_cur));
@@ -592,7 +592,7 @@ public class statistics_monitor extends Fragment implements OnMapReadyCallback{
             googleMap.moveCamera(CameraUpdateFactory.zoomTo(19));
         }
 
-        String sNetwork = ((ArrayList<HashMap<String, String>>)application.getArrayAbMonitorDataIndex(index).get(position)).get(4).get("Value");
+        String sNetwork = application.getArrayAbMonitorDataIndex(index).get(position).get(4).get("Value");
 
         for(int i=0; i<8; i++) {
             ll_para[i].setVisibility(View.GONE);
@@ -607,36 +607,36 @@ public class statistics_monitor extends Fragment implements OnMapReadyCallback{
                 for(int i=0; i<7; i++) {
                     ll_para[i].setVisibility(View.VISIBLE);
                     para_title[i].setText(
-                            ((ArrayList<HashMap<String, String>>)application.getArrayAbMonitorDataIndex(index).get(position)).get(i+5).get("title"));
+                            application.getArrayAbMonitorDataIndex(index).get(position).get(i+5).get("title"));
                     para_value[i].setText(
-                            ((ArrayList<HashMap<String, String>>)application.getArrayAbMonitorDataIndex(index).get(position)).get(i+5).get("Value"));
+                            application.getArrayAbMonitorDataIndex(index).get(position).get(i+5).get("Value"));
                 }
                 break;
             case "WCDMA" :
                 for(int i=0; i<3; i++) {
                     ll_para[i].setVisibility(View.VISIBLE);
                     para_title[i].setText(
-                            ((ArrayList<HashMap<String, String>>)application.getArrayAbMonitorDataIndex(index).get(position)).get(i+5).get("title"));
+                            application.getArrayAbMonitorDataIndex(index).get(position).get(i+5).get("title"));
                     para_value[i].setText(
-                            ((ArrayList<HashMap<String, String>>)application.getArrayAbMonitorDataIndex(index).get(position)).get(i+5).get("Value"));
+                            application.getArrayAbMonitorDataIndex(index).get(position).get(i+5).get("Value"));
                 }
                 break;
             case "CDMA" :
                 for(int i=0; i<5; i++) {
                     ll_para[i].setVisibility(View.VISIBLE);
                     para_title[i].setText(
-                            ((ArrayList<HashMap<String, String>>)application.getArrayAbMonitorDataIndex(index).get(position)).get(i+5).get("title"));
+                            application.getArrayAbMonitorDataIndex(index).get(position).get(i+5).get("title"));
                     para_value[i].setText(
-                            ((ArrayList<HashMap<String, String>>)application.getArrayAbMonitorDataIndex(index).get(position)).get(i+5).get("Value"));
+                            application.getArrayAbMonitorDataIndex(index).get(position).get(i+5).get("Value"));
                 }
                 break;
             case "EVDO" :
                 for(int i=0; i<6; i++) {
                     ll_para[i].setVisibility(View.VISIBLE);
                     para_title[i].setText(
-                            ((ArrayList<HashMap<String, String>>)application.getArrayAbMonitorDataIndex(index).get(position)).get(i+5).get("title"));
+                            application.getArrayAbMonitorDataIndex(index).get(position).get(i+5).get("title"));
                     para_value[i].setText(
-                            ((ArrayList<HashMap<String, String>>)application.getArrayAbMonitorDataIndex(index).get(position)).get(i+5).get("Value"));
+                            application.getArrayAbMonitorDataIndex(index).get(position).get(i+5).get("Value"));
                 }
                 break;
         }
@@ -884,8 +884,8 @@ public class statistics_monitor extends Fragment implements OnMapReadyCallback{
                 Intent intent = new Intent().setClass(_Context, MapGoogleAbAct.class);
 
                 // Coordinates are passed on as the stored strings, without parsing.
-                intent.putExtra("Lat", (((ArrayList<HashMap<String, String>>)application.getArrayAbMonitorDataIndex(index).get(id)).get(2).get("Value")));
-                intent.putExtra("Long", (((ArrayList<HashMap<String, String>>)application.getArrayAbMonitorDataIndex(index).get(id)).get(3).get("Value")));
+                intent.putExtra("Lat", (application.getArrayAbMonitorDataIndex(index).get(id).get(2).get("Value")));
+                intent.putExtra("Long", (application.getArrayAbMonitorDataIndex(index).get(id).get(3).get("Value")));
                 _Context.startActivity(intent);
             }
         });

@@ -217,7 +217,7 @@ public class viewNetworkInfoAct extends Fragment {
 		
 		chartView01 = (ChartView) rootView.findViewById(R.id.graph_rssi);
 		
-		series01 = (ChartSeries) chartView01.getSeries().get(2);
+		series01 = chartView01.getSeries().get(2);
 		
 		idlelog_state = (TextView) rootView.findViewById(R.id.idlelog_state);
 		idlelog_file = (TextView) rootView.findViewById(R.id.idlelog_file);

@@ -314,7 +314,7 @@ public class viewWifiAct extends Fragment {
         for (int i = 0; i < CHART_MAX_SCAN_COUNT; i++) {
             // Series are fetched back from the chart by position, matching the order they were
             // added in onCreateView.
-            m_ChartSeriesWifiSSID[i] = (ChartSeries) m_ChartViewWifiSSID.getSeries().get(i);
+            m_ChartSeriesWifiSSID[i] = m_ChartViewWifiSSID.getSeries().get(i);
             if (m_ChartSeriesWifiSSID[i].getPoints().size() > 0)
                 m_ChartSeriesWifiSSID[i].getPoints().clear();
         }
@@ -322,7 +322,7 @@ public class viewWifiAct extends Fragment {
         m_iChartWifiSSIDCount = GetCount;
 
         for (int i = 0; i < CHART_MAX_SCAN_COUNT; i++) {
-            m_ChartSeriesWifiSSID5G[i] = (ChartSeries) m_ChartViewWifiSSID5G.getSeries().get(i);
+            m_ChartSeriesWifiSSID5G[i] = m_ChartViewWifiSSID5G.getSeries().get(i);
             if (m_ChartSeriesWifiSSID5G[i].getPoints().size() > 0)
                 m_ChartSeriesWifiSSID5G[i].getPoints().clear();
         }
@@ -441,10 +441,10 @@ public class viewWifiAct extends Fragment {
                             nWiFiNumCount++;
                             // Three points shape a hump around the channel. For example, channel 6
                             // at -55 gives (4,-100), (6,-55), (8,-100).
-                            ChartPoint StartPoint = new ChartPoint((double) nChannel - 2, (double) CHART_Y_MIN_WIFI_SSID);
+                            ChartPoint StartPoint = new ChartPoint((double) nChannel - 2, CHART_Y_MIN_WIFI_SSID);
                             StartPoint.setLabel("");
                             ChartPoint CenterPoint = new ChartPoint((double) nChannel, (double) nRSSI);
-                            ChartPoint EndPoint = new ChartPoint((double) nChannel + 2, (double) CHART_Y_MIN_WIFI_SSID);
+                            ChartPoint EndPoint = new ChartPoint((double) nChannel + 2, CHART_Y_MIN_WIFI_SSID);
                             EndPoint.setLabel("");
                             // Connected network uses a green border with a translucent (0x33
                             // alpha) fill of the same color. The others get the same in blue, and
@@ -506,10 +506,10 @@ public class viewWifiAct extends Fragment {
                         // active.
                         nScanFlag = 1;
                         nWiFiNumCount++;
-                        ChartPoint StartPoint = new ChartPoint((double) nChannel - 2, (double) CHART_Y_MIN_WIFI_SSID);
+                        ChartPoint StartPoint = new ChartPoint((double) nChannel - 2, CHART_Y_MIN_WIFI_SSID);
                         StartPoint.setLabel("");
                         ChartPoint CenterPoint = new ChartPoint((double) nChannel, (double) nRSSI);
-                        ChartPoint EndPoint = new ChartPoint((double) nChannel + 2, (double) CHART_Y_MIN_WIFI_SSID);
+                        ChartPoint EndPoint = new ChartPoint((double) nChannel + 2, CHART_Y_MIN_WIFI_SSID);
                         EndPoint.setLabel("");
                         if (strLabelSSID != null && strLabelSSID.equals(strCurrCON)) {
                             m_ChartSeriesWifiSSID[nWiFiNumCount].setBackColor(0x3352e252);
@@ -602,10 +602,10 @@ public class viewWifiAct extends Fragment {
                             nWiFiNumCount5G++;
                             // 5G humps are twice as wide as 2.4G ones, with larger label text. For
                             // example, channel 36 at -60 gives (32,-100), (36,-60), (40,-100).
-                            ChartPoint StartPoint = new ChartPoint((double) nChannel - 4, (double) CHART_Y_MIN_WIFI_SSID);
+                            ChartPoint StartPoint = new ChartPoint((double) nChannel - 4, CHART_Y_MIN_WIFI_SSID);
                             StartPoint.setLabel("");
                             ChartPoint CenterPoint = new ChartPoint((double) nChannel, (double) nRSSI);
-                            ChartPoint EndPoint = new ChartPoint((double) nChannel + 4, (double) CHART_Y_MIN_WIFI_SSID);
+                            ChartPoint EndPoint = new ChartPoint((double) nChannel + 4, CHART_Y_MIN_WIFI_SSID);
                             EndPoint.setLabel("");
                             if (strLabelSSID != null && strLabelSSID.equals(strCurrCON)) {
                                 m_ChartSeriesWifiSSID5G[nWiFiNumCount5G].setBackColor(0x3352e252);
@@ -660,10 +660,10 @@ public class viewWifiAct extends Fragment {
                     } else {
                         nScanFlag = 1;
                         nWiFiNumCount5G++;
-                        ChartPoint StartPoint = new ChartPoint((double) nChannel - 4, (double) CHART_Y_MIN_WIFI_SSID);
+                        ChartPoint StartPoint = new ChartPoint((double) nChannel - 4, CHART_Y_MIN_WIFI_SSID);
                         StartPoint.setLabel("");
                         ChartPoint CenterPoint = new ChartPoint((double) nChannel, (double) nRSSI);
-                        ChartPoint EndPoint = new ChartPoint((double) nChannel + 4, (double) CHART_Y_MIN_WIFI_SSID);
+                        ChartPoint EndPoint = new ChartPoint((double) nChannel + 4, CHART_Y_MIN_WIFI_SSID);
                         EndPoint.setLabel("");
                         if (strLabelSSID != null && strLabelSSID.equals(strCurrCON)) {
                             m_ChartSeriesWifiSSID5G[nWiFiNumCount5G].setBackColor(0x3352e252);
