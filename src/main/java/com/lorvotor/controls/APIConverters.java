@@ -248,7 +248,7 @@ class APIConverters {
                         if(brushSample.getGradientStops() != null && brushSample.getGradientStops().size() >= 2) {
                               final GradientStop[] stops = new GradientStop[brushSample.getGradientStops().size()];
                               for(int i = 0; i < brushSample.getGradientStops().size(); i++) {
-                                    final com.lorvotor.graphics.GradientStop stopSample = (com.lorvotor.graphics.GradientStop)brushSample.getGradientStops().get(i);
+                                    final com.lorvotor.graphics.GradientStop stopSample = brushSample.getGradientStops().get(i);
                                     final GradientStop stop = new GradientStop();
                                     final Color color = new Color();
                                     // Color.alpha and the other channel getters return 0-255. The
@@ -270,7 +270,7 @@ class APIConverters {
                               // Replacing result discards temp, including any custom direction
                               // copied above.
                               result = new Brush();
-                              final com.lorvotor.graphics.GradientStop stopSample = (com.lorvotor.graphics.GradientStop)brushSample.getGradientStops().get(0);
+                              final com.lorvotor.graphics.GradientStop stopSample = brushSample.getGradientStops().get(0);
                               final Color color = new Color();
                               color.setA((byte) android.graphics.Color.alpha(stopSample.getColor()));
                               color.setR((byte) android.graphics.Color.red(stopSample.getColor()));
@@ -300,7 +300,7 @@ class APIConverters {
                         if(brushSample.getGradientStops() != null && brushSample.getGradientStops().size() >= 2) {
                               final GradientStop[] stops = new GradientStop[brushSample.getGradientStops().size()];
                               for(int i = 0; i < brushSample.getGradientStops().size(); i++) {
-                                    com.lorvotor.graphics.GradientStop stopSample = (com.lorvotor.graphics.GradientStop)brushSample.getGradientStops().get(i);
+                                    com.lorvotor.graphics.GradientStop stopSample = brushSample.getGradientStops().get(i);
                                     GradientStop stop = new GradientStop();
                                     Color color = new Color();
                                     color.setA((byte) android.graphics.Color.alpha(stopSample.getColor()));
@@ -317,7 +317,7 @@ class APIConverters {
                               temp.gradientStops = stops;
                         } else {
                               result = new Brush();
-                              com.lorvotor.graphics.GradientStop stopSample = (com.lorvotor.graphics.GradientStop)brushSample.getGradientStops().get(0);
+                              com.lorvotor.graphics.GradientStop stopSample = brushSample.getGradientStops().get(0);
                               Color color = new Color();
                               color.setA((byte) android.graphics.Color.alpha(stopSample.getColor()));
                               color.setR((byte) android.graphics.Color.red(stopSample.getColor()));

@@ -67,7 +67,7 @@ abstract class Action__2<T1, T2> extends FunctionDelegate
 
 		removeLists(delegate, a1, b1);
 		// Null is returned once a1's list is empty.
-		if ((int)a1.getDelegateList().size() < 1)
+		if (a1.getDelegateList().size() < 1)
 		{
 			return null;
 		}

@@ -66,7 +66,7 @@ abstract class Action__3<T1, T2, T3> extends FunctionDelegate
 
 		removeLists(delegate, a1, b1);
 		// When the resulting list is empty, null is returned rather than an empty delegate.
-		if ((int)delegate.getDelegateList().size() < 1)
+		if (delegate.getDelegateList().size() < 1)
 		{
 			return null;
 		}

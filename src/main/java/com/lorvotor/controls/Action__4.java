@@ -67,7 +67,7 @@ abstract class Action__4<T1, T2, T3, T4> extends FunctionDelegate
 
 		removeLists(delegate, a1, b1);
 		// When a1's list is empty the result is null, not an empty delegate.
-		if ((int)a1.getDelegateList().size() < 1)
+		if (a1.getDelegateList().size() < 1)
 		{
 			return null;
 		}

@@ -68,7 +68,7 @@ abstract class Action__5<T1, T2, T3, T4, T5> extends FunctionDelegate
 
 		removeLists(delegate, a1, b1);
 		// Null means a1's list is empty; no empty delegate is returned.
-		if ((int)a1.getDelegateList().size() < 1)
+		if (a1.getDelegateList().size() < 1)
 		{
 			return null;
 		}

@@ -69,7 +69,7 @@ abstract class Action__6<T1, T2, T3, T4, T5, T6> extends FunctionDelegate
 
 		removeLists(delegate, a1, b1);
 		// An empty a1 list gives null.
-		if ((int)a1.getDelegateList().size() < 1)
+		if (a1.getDelegateList().size() < 1)
 		{
 			return null;
 		}

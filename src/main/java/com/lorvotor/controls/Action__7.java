@@ -67,7 +67,7 @@ abstract class Action__7<T1, T2, T3, T4, T5, T6, T7> extends FunctionDelegate
 
 		removeLists(delegate, a1, b1);
 		// Null, rather than an empty delegate, is returned once a1's list is empty.
-		if ((int)a1.getDelegateList().size() < 1)
+		if (a1.getDelegateList().size() < 1)
 		{
 			return null;
 		}

@@ -69,7 +69,7 @@ abstract class Action__8<T1, T2, T3, T4, T5, T6, T7, T8> extends FunctionDelegat
 
 		removeLists(delegate, a1, b1);
 		// An empty a1 list yields null.
-		if ((int)a1.getDelegateList().size() < 1)
+		if (a1.getDelegateList().size() < 1)
 		{
 			return null;
 		}

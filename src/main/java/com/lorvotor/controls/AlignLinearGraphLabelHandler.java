@@ -68,7 +68,7 @@ abstract class AlignLinearGraphLabelHandler extends FunctionDelegate
 
 		removeLists(delegate, a1, b1);
 		// Null is returned once the resulting list is empty, never an empty handler.
-		if ((int)delegate.getDelegateList().size() < 1)
+		if (delegate.getDelegateList().size() < 1)
 		{
 			return null;
 		}

@@ -46,7 +46,7 @@ abstract class BaseCustomContent
 	    // core call, so an override reading it sees the mode of this update.
 	    this.setIsPositionRelative( false);
 	
-	    this.setCurrentPosition( new Point( (double)( x ), (double)( y ) ) );
+	    this.setCurrentPosition( new Point( x, y ) );
 	    this.updatePositionCore( x, y );
 	}
 	
@@ -54,7 +54,7 @@ abstract class BaseCustomContent
 	{
 	    this.setIsPositionRelative( true );
 	
-	    this.setCurrentPosition( new Point( (double)( x ), (double)( y ) ) );
+	    this.setCurrentPosition( new Point( x, y ) );
 	    this.updateRelativePositionCore( x, y );
 	}
 	

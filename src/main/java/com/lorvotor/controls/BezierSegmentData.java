@@ -40,13 +40,13 @@ class BezierSegmentData extends SegmentData
 		IGStringBuilder sb = new IGStringBuilder();
 		sb.appendLine("points: [");
 		// Output stops at the first null point.
-		for (int i = 0; i < this.getPoints().getCount() && ((Point[])this.getPoints().inner)[i] != null; i++)
+		for (int i = 0; i < this.getPoints().getCount() && this.getPoints().inner[i] != null; i++)
 		{
 			if (i != 0)
 			{
 				sb.append(", ");
 			}
-			Point point = ((Point[])this.getPoints().inner)[i];
+			Point point = this.getPoints().inner[i];
 			sb.append(StringHelper.add(StringHelper.add(StringHelper.add(StringHelper.add("{ x: ",
 				Double.valueOf(point.getX())), ", y: "), Double.valueOf(point.getY())), "}"));
 		}
@@ -62,7 +62,7 @@ class BezierSegmentData extends SegmentData
 		// objects are left as they were. Example: with viewport left 100, top 50, width 200,
 		// height 100, the point (200, 100) becomes (0.5, 0.5). A zero width or height gives
 		// infinite or NaN coordinates.
-		Point[] arr = (Point[])this.getPoints().inner;
+		Point[] arr = this.getPoints().inner;
 		for (int i = 0; i < this.getPoints().getCount() && arr[i] != null; i++)
 		{
 			arr[i] = new Point(
@@ -77,7 +77,7 @@ class BezierSegmentData extends SegmentData
 		// Does not stop at null points; a null point throws NullPointerException here.
 		for (int i = 0; i< this.getPoints().getCount(); i++)
 		{
-			Point point = ((Point[])this.getPoints().inner)[i];
+			Point point = this.getPoints().inner[i];
 			content.add( new Point(point.getX(), point.getY()) );
 		}
 		

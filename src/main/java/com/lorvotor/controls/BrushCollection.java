@@ -29,7 +29,7 @@ class BrushCollection extends ObservableCollection__1<Brush> {
 	public Brush interpolateRandom() { 
 		// Picks a fractional position in the range from 0 to getCount() - 1, so the result is
 		// usually a blend of two neighbours.
-		return (Brush)getInterpolatedBrush(random.nextDouble() * (double)(getCount() - 1));
+		return getInterpolatedBrush(random.nextDouble() * (double)(getCount() - 1));
 	}
 	
 	private InterpolationMode interpolationMode = InterpolationMode.RGB;
@@ -70,19 +70,19 @@ class BrushCollection extends ObservableCollection__1<Brush> {
 			return null;
 
 		// Positions outside the palette are clamped to the first or last brush.
-		index = (double)MathUtil.clamp((double)index, (double)0, (double)(this.getCount() - 1));
+		index = MathUtil.clamp(index, (double)0, (double)(this.getCount() - 1));
 
 		int indexFloor = (int)Math.floor(index);
 		// A whole-number position returns the stored brush itself, not a new one.
 		if ((double)indexFloor == index)
 			return this.getItem(indexFloor);
 
-		Brush min = (Brush)this.getItem(indexFloor);
+		Brush min = this.getItem(indexFloor);
 		indexFloor++;
-		Brush max = (Brush)this.getItem(indexFloor);
+		Brush max = this.getItem(indexFloor);
 		// For index 1.25, min is item 1, max is item 2 and d is 0.25.
 		double d = index - (double)(indexFloor - 1);
-		Brush interp2 = (Brush)interpolateBrushes(d, min, max, (InterpolationMode)this.getInterpolationMode());
+		Brush interp2 = interpolateBrushes(d, min, max, this.getInterpolationMode());
 		return interp2;
 	}
 

@@ -145,7 +145,7 @@ class BrushUtil {
 		GradientStop[] result = new GradientStop[maximum.length];
 		for (int i = 0; i < maximum.length; i++) {
 			GradientStop gs = new GradientStop();
-			gs.offset = (double)maximum[i].offset;
+			gs.offset = maximum[i].offset;
 			gs.setColor(ColorUtil.getInterpolation(minimum, rate, maximum[i].getColor(), interpolationMode));
 			result[i] = gs;
 		}
@@ -162,19 +162,19 @@ class BrushUtil {
 		int maximumIndex = 0;
 		for (int i = 0; i < stops; i++, maximumIndex++) {
 			GradientStop gs = new GradientStop();
-			gs.offset = (1 - rate) * (double)minimum[i].offset + rate * (double)maximum[maximumIndex].offset;
+			gs.offset = (1 - rate) * minimum[i].offset + rate * maximum[maximumIndex].offset;
 			gs.setColor(ColorUtil.getInterpolation(minimum[i].getColor(), rate, maximum[maximumIndex].getColor(), interpolationMode));
 			result[i] = gs;
 		}
 		for (int i = stops; i < minimum.length; i++) {
 			GradientStop gs = new GradientStop();
-			gs.offset = (1 - rate) * (double)minimum[i].offset + rate * (double)maximum[maximum.length - 1].offset;
+			gs.offset = (1 - rate) * minimum[i].offset + rate * maximum[maximum.length - 1].offset;
 			gs.setColor(ColorUtil.getInterpolation(minimum[i].getColor(), rate, maximum[maximum.length - 1].getColor(), interpolationMode));
 			result[i] = gs;
 		}
 		for (int i = stops; i < maximum.length; i++) {
 			GradientStop gs = new GradientStop();
-			gs.offset = (1 - rate) * (double)minimum[minimum.length - 1].offset + rate * (double)maximum[i].offset;
+			gs.offset = (1 - rate) * minimum[minimum.length - 1].offset + rate * maximum[i].offset;
 			gs.setColor(ColorUtil.getInterpolation(minimum[minimum.length - 1].getColor(), rate, maximum[i].getColor(), interpolationMode));
 			result[i] = gs;
 		}

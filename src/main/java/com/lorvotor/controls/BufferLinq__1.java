@@ -29,7 +29,7 @@ class BufferLinq__1<TElement> implements IHasTypeParameters {
 			// An empty collection leaves the initial length-4 array, with count 0.
 			if (count > 0) {
 				items = (TElement[])Array.newInstance(elementType.main, count);
-				ic1Collection.copyTo((TElement[])items, 0);
+				ic1Collection.copyTo(items, 0);
 			}
 		} else {
 			IEnumerator__1<TElement> enumerator = collection.getEnumerator();

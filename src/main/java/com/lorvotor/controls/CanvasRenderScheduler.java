@@ -111,7 +111,7 @@ class CanvasRenderScheduler {
 			// Linked schedules fire only when a new refresh is queued, not on repeated calls.
 			for (int i = 0; i < this.getLinkedSchedules().getCount(); i++)
             {
-                ((Action[]) this.getLinkedSchedules().inner)[i].invoke();
+                this.getLinkedSchedules().inner[i].invoke();
             }
 		}
 	}
@@ -143,7 +143,7 @@ class CanvasRenderScheduler {
 			// Dependencies are flushed first so their pending renders finish before this one.
 			if (this.getDependsOn().getCount() > 0) {
 				for (int i = 0; i < this.getDependsOn().getCount(); i++) {
-					((CanvasRenderScheduler[]) this.getDependsOn().inner)[i].flush();
+					this.getDependsOn().inner[i].flush();
 				}
 			}
 			if (this._sortDirty) {
@@ -160,10 +160,10 @@ class CanvasRenderScheduler {
 		}
 		// Every target is undirtied before any postRender; only the first one gets true.
 		for (int i = 0; i < this.getTargets().getCount(); i++) {
-			((ISchedulableRender[]) this.getTargets().inner)[i].undirty(i == 0);
+			this.getTargets().inner[i].undirty(i == 0);
 		}
 		for (int i = 0; i < this.getTargets().getCount(); i++) {
-			((ISchedulableRender[]) this.getTargets().inner)[i].postRender();
+			this.getTargets().inner[i].postRender();
 		}
 	}
 

@@ -20,7 +20,7 @@ class DVAPIConverters {
         // palette.
         collection.setOriginalCollection(palette);
         for (int i = 0; i < palette.getBrushes().size(); i++) {
-            collection.add(APIConverters.convertBrush((com.lorvotor.graphics.Brush)palette.getBrushes().get(i)));
+            collection.add(APIConverters.convertBrush(palette.getBrushes().get(i)));
         }
         return collection;
     }

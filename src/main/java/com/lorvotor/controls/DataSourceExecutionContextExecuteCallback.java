@@ -65,7 +65,7 @@ abstract class DataSourceExecutionContextExecuteCallback extends FunctionDelegat
 
 		removeLists(delegate, a1, b1);
 		// When a1's list is empty, null is returned rather than an empty delegate.
-		if ((int)a1.getDelegateList().size() < 1)
+		if (a1.getDelegateList().size() < 1)
 		{
 			return null;
 		}

@@ -56,7 +56,7 @@ class DataSourceVelocityTracker
     public void clear()
     {
         // Leaves the write position unchanged; getVelocity skips null slots.
-        for (int i = 0; i < (int)_ringBufferLength; i++)
+        for (int i = 0; i < _ringBufferLength; i++)
         {
             this.getReadings()[i] = null;
         }
@@ -79,7 +79,7 @@ class DataSourceVelocityTracker
         double endY = 0;
         double startY = 0;
         //  Within 300ms;
-        for (int i = 0; i < (int)_ringBufferLength; i++)
+        for (int i = 0; i < _ringBufferLength; i++)
         {
             if (this.getReadings()[i] != null && now - (long)this.getReadings()[i].getTime() <= 300L)
             {
@@ -112,7 +112,7 @@ class DataSourceVelocityTracker
     private int getEventTime()
     {
         //  Get time relative to beginning;
-        int now = (int)((long)this.getCurrentTime() - _beginning);
+        int now = (int)(this.getCurrentTime() - _beginning);
         // Safeguard against same-tick duplicate values
         if (now == _lastTimestamp)
         {

@@ -274,11 +274,11 @@ class DroidCanvasRenderer implements IRenderer
 		  // Radii are capped at half the side: width 40 with radiusX 30 draws with radiusX 20.
 		  if (radiusX > width / 2) 
 		  {
-			 radiusX = (float)(width / 2);
+			 radiusX = width / 2;
 		  }
 		  if (radiusY > height / 2) 
 		  {
-			  radiusY = (float)(height / 2);
+			  radiusY = height / 2;
 		  }
 			
 		  // Rounded corners are used when either radius is positive, otherwise a plain rectangle.
@@ -1154,10 +1154,10 @@ class DroidCanvasRenderer implements IRenderer
 
 		// The pixel is ARGB and is returned as R, G, B, A. Example: 0x80FF4020 gives [255, 64, 32,
 		// 128]. Out-of-range coordinates or no bitmap give an empty array.
-		arr[0] =  (int)((c >> 16) & 0xFF);
-		arr[1] =  (int)((c >> 8) & 0xFF);
-		arr[2] =  (int)((c) & 0xFF);
-		arr[3] =  (int)((c >> 24) & 0xff);
+		arr[0] =  (c >> 16) & 0xFF;
+		arr[1] =  (c >> 8) & 0xFF;
+		arr[2] =  (c) & 0xFF;
+		arr[3] =  (c >> 24) & 0xff;
 
 		return arr;
 	}
@@ -1323,7 +1323,7 @@ class DroidCanvasRenderer implements IRenderer
 		// centered within it and placed at the block's position.
 		int width = (int)rect.getWidth();
 
-		StaticLayout sl = new StaticLayout(block.getText(), tPaint, (int) width, Layout.Alignment.ALIGN_CENTER, 1, 0, false);
+		StaticLayout sl = new StaticLayout(block.getText(), tPaint, width, Layout.Alignment.ALIGN_CENTER, 1, 0, false);
 
 		// StaticLayout draws at the origin, so the canvas is moved inside save/restore.
 		_context.save();

@@ -70,7 +70,7 @@ abstract class EasingFunctionHandler extends FunctionDelegate
 
 		removeLists(delegate, a1, b1);
 		// When a1's list is empty, null is returned rather than an empty delegate.
-		if ((int)a1.getDelegateList().size() < 1)
+		if (a1.getDelegateList().size() < 1)
 		{
 			return null;
 		}

@@ -106,7 +106,7 @@ class EnumerableFloat
 			count++;
 		}
 
-		return (float)(result / count);
+		return result / count;
 	}
 
 	public static <TSource> float average(TypeInfo type, IEnumerable__1<TSource> enumerable, Func__2<TSource, Float> selector)

@@ -104,7 +104,7 @@ class EnumerableInt
 			count++;
 		}
 
-		return (double)(result / count);
+		return result / count;
 	}
 
 	public static <TSource> double average(TypeInfo type, IEnumerable__1<TSource> enumerable, Func__2<TSource, Integer> selector)
@@ -120,6 +120,6 @@ class EnumerableInt
 			count++;
 		}
 
-		return (double)(result / count);
+		return result / count;
 	}
 }

@@ -131,7 +131,7 @@ class EnumerableLinq
 
 												case 2:
 													{
-														closure.item = (TSource)closure.en.getCurrent();
+														closure.item = closure.en.getCurrent();
 														state = 3;
 													}
 													break;
@@ -276,7 +276,7 @@ class EnumerableLinq
 
 												case 2:
 													{
-														closure.item = (TSource)closure.en.getCurrent();
+														closure.item = closure.en.getCurrent();
 														state = 3;
 													}
 													break;
@@ -2853,7 +2853,7 @@ class EnumerableLinq
 			{
 				// inner is indexed directly. The count test above guarantees index 0 lies inside
 				// the list.
-				return (TSource)(list).inner[0];
+				return list.inner[0];
 			}
 		}
 
@@ -2913,7 +2913,7 @@ class EnumerableLinq
 		{
 			if ((list).getCount() > 0)
 			{
-				return (TSource)(list).inner[0];
+				return list.inner[0];
 			}
 		}
 
@@ -2972,7 +2972,7 @@ class EnumerableLinq
 			if ((list).getCount() > 0)
 			{
 				// The last slot is read directly, so a List__1 needs no enumeration.
-				return (TSource)(list).inner[(list).getCount() - 1];
+				return list.inner[(list).getCount() - 1];
 			}
 		}
 
@@ -3049,7 +3049,7 @@ class EnumerableLinq
 			if ((list).getCount() > 0)
 			{
 				// Same direct read of the final slot as in last.
-				return (TSource)(list).inner[(list).getCount() - 1];
+				return list.inner[(list).getCount() - 1];
 			}
 		}
 
@@ -3107,7 +3107,7 @@ class EnumerableLinq
 		IList__1<TSource> list = (IList__1<TSource>)Caster.genericDynamicCast(enumerable, new TypeInfo(IList__1.class, new TypeInfo[]{tSource}));
 		if (list != null)
 		{
-			return (TSource)(list).getItem(i);
+			return list.getItem(i);
 		}
 		else
 		{
@@ -3134,7 +3134,7 @@ class EnumerableLinq
 			// walks the whole list and returns null.
 			if ((list).getCount() > i)
 			{
-				return (TSource)(list).inner[i];
+				return list.inner[i];
 			}
 		}
 
@@ -3521,7 +3521,7 @@ class EnumerableLinq
 		// The array is created with the component class taken from tSource.main, not as an
 		// Object[]. That lets the cast to TSource[] hold when a caller stores the result in a
 		// typed array variable. Its length is exactly getCount.
-		Object[] array = (Object[])(Object[])(Array.newInstance(tSource.main, (list).getCount()));
+		Object[] array = (Object[])(Array.newInstance(tSource.main, (list).getCount()));
 		(list).copyTo((TSource[])array, 0);
 		// This cast is unchecked under erasure. It holds because the array above was created with
 		// the matching component class.

@@ -42,7 +42,7 @@ class EnumerableLong
 			long v = e.getCurrent();
 			if ((NullUtil.nullableEquals(min, null) || (v < min.longValue())))
 			{
-				min = (long)v;
+				min = v;
 			}
 		}
 		return min.longValue();
@@ -57,7 +57,7 @@ class EnumerableLong
 			long v = selector.invoke(e.getCurrent());
 			if ((NullUtil.nullableEquals(min, null) || (v < min.longValue())))
 			{
-				min = (long)v;
+				min = v;
 			}
 		}
 		return min.longValue();
@@ -73,7 +73,7 @@ class EnumerableLong
 			long v = e.getCurrent();
 			if ((NullUtil.nullableEquals(max, null) || (v > max.longValue())))
 			{
-				max = (long)v;
+				max = v;
 			}
 		}
 		return max.longValue();
@@ -88,7 +88,7 @@ class EnumerableLong
 			long v = selector.invoke(e.getCurrent());
 			if ((NullUtil.nullableEquals(max, null) || (v > max.longValue())))
 			{
-				max = (long)v;
+				max = v;
 			}
 		}
 		return max.longValue();

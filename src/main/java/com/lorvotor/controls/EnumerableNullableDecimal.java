@@ -133,7 +133,7 @@ class EnumerableNullableDecimal
 		}
 		// Checking count returns null instead of 0.0 / 0 = NaN. For example, 1, null, 2 averages
 		// 3.0 / 2 = 1.5.
-		return count > 0 ? (double)sum / count : null;
+		return count > 0 ? sum / count : null;
 	}
 	
 	public static <TSource> Number average(TypeInfo __ti__TSource, IEnumerable__1<TSource> source, Func__2<TSource, Number> selector)
@@ -150,6 +150,6 @@ class EnumerableNullableDecimal
 				count++;
 			}
 		}
-		return count > 0 ? (double)sum / count : null;
+		return count > 0 ? sum / count : null;
 	}
 }

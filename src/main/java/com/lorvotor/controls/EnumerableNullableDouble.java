@@ -132,7 +132,7 @@ class EnumerableNullableDouble
 			}
 		}
 		// The count check avoids 0.0 / 0 = NaN. For example, null, 4, 5 gives 9.0 / 2 = 4.5.
-		return count > 0 ? (double)sum / count : null;
+		return count > 0 ? sum / count : null;
 	}
 	
 	public static <TSource> Number average(TypeInfo __ti__TSource, IEnumerable__1<TSource> source, Func__2<TSource, Number> selector)
@@ -149,6 +149,6 @@ class EnumerableNullableDouble
 				count++;
 			}
 		}
-		return count > 0 ? (double)sum / count : null;
+		return count > 0 ? sum / count : null;
 	}
 }

@@ -132,7 +132,7 @@ class EnumerableNullableFloat
 				count++;
 			}
 		}
-		return count > 0 ? (float)sum / count : null;
+		return count > 0 ? sum / count : null;
 	}
 	
 	public static <TSource> Number average(TypeInfo __ti__TSource, IEnumerable__1<TSource> source, Func__2<TSource, Number> selector)

@@ -143,7 +143,7 @@ class FastItemDateTimeColumn implements IFastItemColumnInternal, IFastItemColumn
     public Calendar getItem(int index)
     {
         // The backing array of the list is taken to be a Calendar[].
-        return ((Calendar[])getValues().inner)[index];
+        return getValues().inner[index];
     }
 
     public IEnumerator__1<java.util.Calendar> getEnumerator()
@@ -326,12 +326,12 @@ class FastItemDateTimeColumn implements IFastItemColumnInternal, IFastItemColumn
 
         for (int i = 0; i < count; i++)
         {
-            java.util.Calendar oldValue = ((Calendar[])getValues().inner)[startIndex + i];
+            java.util.Calendar oldValue = getValues().inner[startIndex + i];
             java.util.Calendar newValue = toDateTime(getFastItemsSource().getItem(startIndex + i));
 
             if (DateHelpers.areNotEqual(oldValue, newValue))
             {
-                ((Calendar[])getValues().inner)[startIndex + i] = newValue;
+                getValues().inner[startIndex + i] = newValue;
                 result = true;
 
                 replaceMinMax(oldValue, newValue);

@@ -311,13 +311,13 @@ class FastItemsSource implements IEnumerable, IFastItemsSource {
 	    	                    switch (e.getAction())
 	    	                    {
 	    	                        case ADD:
-	    	                            source.dataSourceAdd((int)e.getNewStartingIndex(), (IList)e.getNewItems());
+	    	                            source.dataSourceAdd(e.getNewStartingIndex(), e.getNewItems());
 	    	                            break;
 	    	                        case REMOVE:
-	    	                            source.dataSourceRemove((int)e.getOldStartingIndex(), (IList)e.getOldItems());
+	    	                            source.dataSourceRemove(e.getOldStartingIndex(), e.getOldItems());
 	    	                            break;
 	    	                        case REPLACE:
-	    	                            source.dataSourceReplace((int)e.getNewStartingIndex(), (IList)e.getOldItems(), (IList)e.getNewItems());
+	    	                            source.dataSourceReplace(e.getNewStartingIndex(), e.getOldItems(), e.getNewItems());
 	    	                            break;
 	    	                        case RESET:
 	    	                            source.dataSourceReset();
@@ -502,7 +502,7 @@ class FastItemsSource implements IEnumerable, IFastItemsSource {
 
         ByRefParam<ColumnReference> byRef = new ByRefParam<ColumnReference>(dataSourceChangeState.getColumnReference());
         boolean found = columns.tryGetValue(dataSourceChangeState.getPropertyName(), byRef);
-        dataSourceChangeState.setColumnReference((ColumnReference)byRef.value);
+        dataSourceChangeState.setColumnReference(byRef.value);
         if (found)
         {
             dataSourceChangeState.getColumnReference().fastItemColumn.replaceRange(position, 1);
@@ -511,7 +511,7 @@ class FastItemsSource implements IEnumerable, IFastItemsSource {
         // The object column for the same property lives under the "_object" key, so it is
         // refreshed too.
         boolean boolVal = columns.tryGetValue(StringHelper.add(dataSourceChangeState.getPropertyName(), "_object"), byRef0);
-        dataSourceChangeState.setColumnReference((ColumnReference)byRef0.value);
+        dataSourceChangeState.setColumnReference(byRef0.value);
         if (boolVal)
         {
             dataSourceChangeState.getColumnReference().fastItemColumn.replaceRange(position, 1);
@@ -563,7 +563,7 @@ class FastItemsSource implements IEnumerable, IFastItemsSource {
             int i = 0;
             for (IEnumerator__1<Object> enumerator = contents.getEnumerator(); enumerator.moveNext(); )
             {
-                Object curr = (Object)enumerator.getCurrent();
+                Object curr = enumerator.getCurrent();
                 if (!index.containsKey(curr))
                 {
                     index.add(curr, Integer.valueOf(i));
@@ -580,12 +580,12 @@ class FastItemsSource implements IEnumerable, IFastItemsSource {
         outParam = new ByRefParam<Integer>(indexOfState.getResult()); 
         if (index.tryGetValue(indexOfState.getItem(), outParam))
         {
-            indexOfState.setResult((Integer)outParam.value);
+            indexOfState.setResult(outParam.value);
             return indexOfState.getResult();
         }
         else
         {
-            indexOfState.setResult((Integer)outParam.value);
+            indexOfState.setResult(outParam.value);
             return -1;
         }
 
@@ -607,7 +607,7 @@ class FastItemsSource implements IEnumerable, IFastItemsSource {
         registerColumnState.columnReference = null;
         ByRefParam<ColumnReference> outColRefParam = new ByRefParam<ColumnReference>(registerColumnState.columnReference);
         boolean boolVal = columns.tryGetValue(registerColumnState.propertyName, outColRefParam);
-        registerColumnState.columnReference = (ColumnReference)outColRefParam.value;
+        registerColumnState.columnReference = outColRefParam.value;
         if (boolVal)
         {
         }
@@ -637,7 +637,7 @@ class FastItemsSource implements IEnumerable, IFastItemsSource {
 			
 			ByRefParam<ColumnReference> outColRefParam = new ByRefParam<ColumnReference>(registerColumnState.columnReference);
 			boolean boolVal = columns.tryGetValue(registerColumnState.key, outColRefParam);
-			registerColumnState.columnReference = (ColumnReference)outColRefParam.value;
+			registerColumnState.columnReference = outColRefParam.value;
 	        if (boolVal)
 	        {
 	        }
@@ -669,7 +669,7 @@ class FastItemsSource implements IEnumerable, IFastItemsSource {
     		
     		ByRefParam<ColumnReference> outColRefParam = new ByRefParam<ColumnReference>(registerColumnState.columnReference);
     		boolean boolVal = columns.tryGetValue(registerColumnState.propertyName, outColRefParam);
-    		registerColumnState.columnReference = (ColumnReference)outColRefParam.value;
+    		registerColumnState.columnReference = outColRefParam.value;
             if (boolVal)
             {
             }
@@ -698,7 +698,7 @@ class FastItemsSource implements IEnumerable, IFastItemsSource {
 		
 		ByRefParam<ColumnReference> outColRefParam = new ByRefParam<ColumnReference>(registerColumnState.columnReference);
 		boolean boolVal = columns.tryGetValue(registerColumnState.propertyName, outColRefParam);
-		registerColumnState.columnReference = (ColumnReference)outColRefParam.value;
+		registerColumnState.columnReference = outColRefParam.value;
         if (boolVal)
         {
         }
@@ -733,7 +733,7 @@ class FastItemsSource implements IEnumerable, IFastItemsSource {
 			
 			ByRefParam<ColumnReference> outColRefParam = new ByRefParam<ColumnReference>(deregisterColumnState.columnReference);
 			boolean boolVal = columns.tryGetValue(deregisterColumnState.propertyName, outColRefParam);
-			deregisterColumnState.columnReference = (ColumnReference)outColRefParam.value;
+			deregisterColumnState.columnReference = outColRefParam.value;
 		
 	        if (boolVal)
 	        {
@@ -764,13 +764,13 @@ class FastItemsSource implements IEnumerable, IFastItemsSource {
         switch (e.getAction())
         {
             case ADD:
-                dataSourceAdd((int)e.getNewStartingIndex(), (IList)e.getNewItems());
+                dataSourceAdd(e.getNewStartingIndex(), e.getNewItems());
                 break;
             case REMOVE:
-                dataSourceRemove((int)e.getOldStartingIndex(), (IList)e.getOldItems());
+                dataSourceRemove(e.getOldStartingIndex(), e.getOldItems());
                 break;
             case REPLACE:
-                dataSourceReplace((int)e.getNewStartingIndex(), (IList)e.getOldItems(), (IList)e.getNewItems());
+                dataSourceReplace(e.getNewStartingIndex(), e.getOldItems(), e.getNewItems());
                 break;
             case RESET:
                 dataSourceReset();

@@ -142,7 +142,7 @@ class FastIterationDictionary__2<TKey, TValue> implements IHasTypeParameters
 			// afterwards.
 			int listIndex = this.getListMap().getItem(argument_0);
 
-			((Boolean[])this.getRemovedList().inner)[listIndex] = true;
+			this.getRemovedList().inner[listIndex] = true;
 
 			this.getListMap().removeKey(argument_0);
 			// Compact the lists once removed entries dominate.
@@ -165,7 +165,7 @@ class FastIterationDictionary__2<TKey, TValue> implements IHasTypeParameters
 
 		for (int i = 0; i < iterationCount; i++)
 		{
-			if (((Boolean[])this.getRemovedList().inner)[i] == true)
+			if (this.getRemovedList().inner[i] == true)
 			{
 				this.getKeyList().removeAt(i);
 				this.getValueList().removeAt(i);
@@ -236,7 +236,7 @@ class FastIterationDictionary__2<TKey, TValue> implements IHasTypeParameters
 					//had been previously removed.
 					int listIndex = this.getListMap().getItem(argument_0);
 					this.getValueList().inner[listIndex] = value;
-					((Boolean[])this.getRemovedList().inner)[listIndex] = false;
+					this.getRemovedList().inner[listIndex] = false;
 			return value;
 		}
 

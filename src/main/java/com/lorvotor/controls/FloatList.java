@@ -352,7 +352,7 @@ class FloatList implements IHasTypeParameters, IList
 			Object[] array = (Object[])source;
 			for (int i = 0; i < array.length; i++)
 			{
-				insert(index + i, ((Float)((Object 	)array[i])).floatValue());
+				insert(index + i, ((Float)(array[i])).floatValue());
 			}
 			return true;
 		}
@@ -362,7 +362,7 @@ class FloatList implements IHasTypeParameters, IList
 			float[] array = (float[])source;
 			for (int i = 0; i < array.length; i++)
 			{
-				insert(index + i, ((float[])array)[i]);
+				insert(index + i, array[i]);
 			}
 			return true;
 		}
@@ -374,7 +374,7 @@ class FloatList implements IHasTypeParameters, IList
 			float[] array = count == 0 ? other.inner : Arrays.copyOf(other.inner, count);
 			for (int i = 0; i < count; i++)
 			{
-				insert(index + i, ((float[])array)[i]);
+				insert(index + i, array[i]);
 			}
 			return true;
 		}
@@ -382,10 +382,10 @@ class FloatList implements IHasTypeParameters, IList
 		IList__1<Float> list = (IList__1<Float>)Caster.genericDynamicCast(source, new TypeInfo(IList__1.class, new TypeInfo[] { new TypeInfo(Float.class) }));
 		if (list != null)
 		{
-			IList__1<Float> list2 = (IList__1<Float>)list;
+			IList__1<Float> list2 = list;
 			for (int i = 0; i < list2.getCount(); i++)
 			{
-				insert(index + i, ((Float)list2.getItem(i)).floatValue());
+				insert(index + i, list2.getItem(i).floatValue());
 			}
 			return true;
 		}

@@ -171,7 +171,7 @@ public class FunctionDelegate
         {
             for (int x = 0; x < a.getDelegateList().size(); x++)
             {
-    	            FunctionDelegate f = ((FunctionDelegate)(a.getDelegateList().get(x)));
+    	            FunctionDelegate f = a.getDelegateList().get(x);
             	    result.getDelegateList().add(f);
             }
         }

@@ -18,7 +18,7 @@ class IEnumerableIntListProxy
 	
 	public IEnumerator getEnumeratorObject()
 	{
-		return (IEnumerator)_list.getEnumeratorObject();
+		return _list.getEnumeratorObject();
 	}
 	
 	public TypeInfo getTypeInfo()

@@ -480,7 +480,7 @@ class IntList implements IHasTypeParameters, IEnumerable__1<Integer>
             {
                 for (int i = 0; i < _ints2.getCount(); i++)
                 {
-                    this.insert(index + i, (Integer)_ints2.getItem(i));
+                    this.insert(index + i, _ints2.getItem(i));
                 }
 
                 return true;
@@ -612,7 +612,7 @@ class IntList implements IHasTypeParameters, IEnumerable__1<Integer>
                             switch (this.state) {
                                 case 0:
                                     {
-                                        closure1.count = (int) closure.getCount();
+                                        closure1.count = closure.getCount();
                                         this.state = 1;
                                         break;
                                     }
@@ -725,7 +725,7 @@ class IntList implements IHasTypeParameters, IEnumerable__1<Integer>
                             switch (this.state) {
                                 case 0:
                                     {
-                                        closure1.count = (int) closure.getCount();
+                                        closure1.count = closure.getCount();
                                         this.state = 1;
                                         break;
                                     }

@@ -49,14 +49,14 @@ class InterpolationUtil
             resultCollection.removeRange(maxCount, resultCount - maxCount);
         }
         for (int i = 0; i < Math.min(fromCount, toCount); i++) {
-            resultCollection.inner[i] = new Point(((Point[])fromCollection.inner)[i].getX() * inverseFactor + to.inner[i].getX() * factor, ((Point[])fromCollection.inner)[i].getY() * inverseFactor + to.inner[i].getY() * factor);
+            resultCollection.inner[i] = new Point(fromCollection.inner[i].getX() * inverseFactor + to.inner[i].getX() * factor, fromCollection.inner[i].getY() * inverseFactor + to.inner[i].getY() * factor);
         }
         // Extra points in to grow out of the last from point, or out of the origin when from is
         // empty.
         if (fromCount < toCount) {
             Point start;
             if (fromCount > 0) {
-                start = ((Point[])fromCollection.inner)[fromCount-1];
+                start = fromCollection.inner[fromCount-1];
             } else {
                 start = new Point(0.0D, 0.0D);
             }
@@ -74,7 +74,7 @@ class InterpolationUtil
                 end = new Point(0.0D, 0.0D);
             }
             for (int i = toCount; i < fromCount; i++) {
-                resultCollection.inner[i] = (resultCollection.inner[i] = new Point(((Point[])fromCollection.inner)[i].getX() * inverseFactor + end.getX() * factor, ((Point[])fromCollection.inner)[i].getY() * inverseFactor + end.getY() * factor));
+                resultCollection.inner[i] = (resultCollection.inner[i] = new Point(fromCollection.inner[i].getX() * inverseFactor + end.getX() * factor, fromCollection.inner[i].getY() * inverseFactor + end.getY() * factor));
             }
         }
         return resultCollection;

@@ -60,7 +60,7 @@ abstract class KeyHandler extends FunctionDelegate
 			}
 		};
 		removeLists(c, a2, b2);
-		if (((KeyHandler)c).getDelegateList().size() < 1) return null;
+		if (c.getDelegateList().size() < 1) return null;
 		return c;
 	}
 	public abstract boolean invoke(Key sender);

@@ -83,7 +83,7 @@ class LinearGradientBrushAppearanceData extends BrushAppearanceData
             {
                 sb.append(", ");
             }
-            sb.append(((GradientStopAppearanceData[])this.getStops().inner)[i].serialize());
+            sb.append(this.getStops().inner[i].serialize());
         }
         sb.append("]");
         return sb.toString();

@@ -173,7 +173,7 @@ class LinearGraphNeedlePreparer
 		if (Double.isNaN(innerBaseWidth))
 		{
 			if (workParameters.getNeedleShape() == LinearGraphNeedleShape.TRAPEZOID)
-				innerBaseWidth = (double).5 * outerBaseWidth;
+				innerBaseWidth = .5 * outerBaseWidth;
 			else
 				innerBaseWidth = defaultWidth;
 		}

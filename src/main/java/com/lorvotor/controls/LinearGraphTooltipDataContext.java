@@ -80,7 +80,7 @@ class LinearGraphTooltipDataContext extends DependencyObject implements INotifyP
 
     public Object getItem()
     {
-        return (Object)this.getValue(LinearGraphTooltipDataContext.itemProperty);
+        return this.getValue(LinearGraphTooltipDataContext.itemProperty);
     }
 
     public String setItemName(String value)

@@ -65,7 +65,7 @@ import java.util.HashSet;
 					{
 						try
 						{
-							((Field)property.getField()).set(obj, value);
+							property.getField().set(obj, value);
 						}
 						catch (IllegalAccessException e)
 						{
@@ -82,7 +82,7 @@ import java.util.HashSet;
 					{
 						try
 						{
-							return ((Field)property.getField()).get(obj);
+							return property.getField().get(obj);
 						}
 						catch (IllegalAccessException e)
 						{
@@ -124,7 +124,7 @@ import java.util.HashSet;
 				{
 					try
 					{
-						((Field)property.getField()).set(obj, value);
+						property.getField().set(obj, value);
 					}
 					catch (IllegalAccessException e)
 					{
@@ -141,7 +141,7 @@ import java.util.HashSet;
 				{
 					try
 					{
-						return ((Field)property.getField()).get(obj);
+						return property.getField().get(obj);
 					}
 					catch (IllegalAccessException e)
 					{
@@ -188,7 +188,7 @@ import java.util.HashSet;
 					{
 						try
 						{
-							((Field)property.getField()).set(obj, value);
+							property.getField().set(obj, value);
 						}
 						catch (IllegalAccessException e)
 						{
@@ -205,7 +205,7 @@ import java.util.HashSet;
 					{
 						try
 						{
-							return ((Field)property.getField()).get(obj);
+							return property.getField().get(obj);
 						}
 						catch (IllegalAccessException e)
 						{

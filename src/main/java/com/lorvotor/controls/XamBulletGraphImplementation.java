@@ -1862,7 +1862,7 @@ class XamBulletGraphImplementation extends Control
 
 	public Object getToolTip( )
 	{
-		return (Object)this.getValue(toolTipProperty);
+		return this.getValue(toolTipProperty);
 	}
 
 	/** 
@@ -2443,7 +2443,7 @@ class XamBulletGraphImplementation extends Control
 
 		for ( int i = 0; i < this.getRanges().getCount(); i++ )
 		{
-			XamLinearGraphRangeImplementation range = (XamLinearGraphRangeImplementation)this.getRanges().inner[i];
+			XamLinearGraphRangeImplementation range = this.getRanges().inner[i];
 			// Ranges lying wholly outside the actual bounds are skipped. A range ending exactly at
 			// the minimum is dropped. A range starting exactly at the maximum is kept and clamps
 			// to zero length.
@@ -2469,8 +2469,8 @@ class XamBulletGraphImplementation extends Control
 			// An explicit brush or outline on the range wins. Otherwise the palette is cycled by
 			// position in Ranges. That position counts skipped ranges too, so each range keeps the
 			// same palette color whether or not its neighbours are visible.
-			rf.brush = range.getBrush() != null ? range.getBrush() : (Brush)this.getBrushByIndex(i, this.getRangeBrushes());
-			rf.outline = range.getOutline() != null ? range.getOutline() : (Brush)this.getBrushByIndex(i, this.getRangeOutlines());
+			rf.brush = range.getBrush() != null ? range.getBrush() : this.getBrushByIndex(i, this.getRangeBrushes());
+			rf.outline = range.getOutline() != null ? range.getOutline() : this.getBrushByIndex(i, this.getRangeOutlines());
 			rf.strokeThickness = range.getStrokeThickness();
 
 			rf.startValue = scaler.scale(rangeStart);
@@ -2915,8 +2915,8 @@ class XamBulletGraphImplementation extends Control
 		target.startOuterExtent = this.getTargetValueOuterExtent();
 		target.endOuterExtent = this.getTargetValueOuterExtent();
 
-		target.brush = (Brush)this.getTargetValueBrush();
-		target.outline = (Brush)this.getTargetValueOutline();
+		target.brush = this.getTargetValueBrush();
+		target.outline = this.getTargetValueOutline();
 		target.strokeThickness = this.getTargetValueStrokeThickness();
 
 		if ( Double.isNaN(this.getTargetValue()) )
@@ -2981,7 +2981,7 @@ class XamBulletGraphImplementation extends Control
 			return (Brush)null;
 		}
 
-		Brush brush = (Brush)brushes.getItem(index % brushes.getCount());
+		Brush brush = brushes.getItem(index % brushes.getCount());
 		return brush;
 	}
 
@@ -2996,14 +2996,14 @@ class XamBulletGraphImplementation extends Control
 		double[] computedTicks = ticks.getTicks();
 		double tickStartExtent = ticks.getTickStartExtent();
 		double tickEndExtent = ticks.getTickEndExtent();
-		Brush tickBrush = (Brush)ticks.getTickBrush();
+		Brush tickBrush = ticks.getTickBrush();
 		double tickStrokeThickness = ticks.getTickStrokeThickness();
 
 		getMinorTicks();
 		double[] computedMinorTicks = ticks.getMinorTicks();
 		double minorTickStartExtent = ticks.getMinorTickStartExtent();
 		double minorTickEndExtent = ticks.getMinorTickEndExtent();
-		Brush minorTickBrush = (Brush)ticks.getMinorTickBrush();
+		Brush minorTickBrush = ticks.getMinorTickBrush();
 		double minorTickStrokeThickness = ticks.getMinorTickStrokeThickness();
 
 		// Deactivation is deferred for the whole pass. Every displayed path is returned to the
@@ -3142,7 +3142,7 @@ class XamBulletGraphImplementation extends Control
 
 		double breadth = 0.0, length = 0.0;
 
-		Brush fontBrush = (Brush)ticks.getFontBrush();
+		Brush fontBrush = ticks.getFontBrush();
 
 		// Label positions use the full viewport breadth. LabelExtent 0 anchors horizontal labels
 		// at the bottom edge and vertical labels at the scale viewport's left edge, and the
@@ -3211,12 +3211,12 @@ class XamBulletGraphImplementation extends Control
 
 		for ( int i = 0; i < ff.getRanges().getCount(); i++ )
 		{
-			LinearGraphRectFrame rangeFrame = (LinearGraphRectFrame)ff.getRanges().inner[i];
+			LinearGraphRectFrame rangeFrame = ff.getRanges().inner[i];
 			Path rangePath = rangesPool.pop();
 
 			rangePath.setData(rangeFrame.getPathGeometry(scaleStartPoint, breadth, length, getOrientation()));
-			rangePath.setFill((Brush)rangeFrame.brush);
-			rangePath.setStroke((Brush)rangeFrame.outline);
+			rangePath.setFill(rangeFrame.brush);
+			rangePath.setStroke(rangeFrame.outline);
 			rangePath.setStrokeThickness(rangeFrame.strokeThickness);
 
 			_displayedRanges.add(rangePath);
@@ -3238,8 +3238,8 @@ class XamBulletGraphImplementation extends Control
 		// The backing frame is given breadth then length: height then width when horizontal, width
 		// then height when vertical.
 		backing.setData(ff.getPathGeometry(this.getOrientation() == LinearScaleOrientation.HORIZONTAL ? viewport._height : viewport._width, this.getOrientation() == LinearScaleOrientation.HORIZONTAL ? viewport._width : viewport._height, this.getOrientation()));
-		backing.setFill((Brush)ff.getBrush());
-		backing.setStroke((Brush)ff.getOutline());
+		backing.setFill(ff.getBrush());
+		backing.setStroke(ff.getOutline());
 		backing.setStrokeThickness(ff.getStrokeThickness());
 	}
 
@@ -3265,8 +3265,8 @@ class XamBulletGraphImplementation extends Control
 
 		target.setData(ff.getPathGeometry(this.scaleStartPoint(), breadth, length, getOrientation()));
 
-		target.setFill((Brush)ff.brush);
-		target.setStroke((Brush)ff.outline);
+		target.setFill(ff.brush);
+		target.setStroke(ff.outline);
 		target.setStrokeThickness(ff.strokeThickness);
 	}
 
@@ -3295,8 +3295,8 @@ class XamBulletGraphImplementation extends Control
 		LinearGraphRectFrame ff = scale.getActualValue();
 
 		targetValue.setData(ff.getPathGeometry(scaleStartPoint, breadth, length, getOrientation()));
-		targetValue.setFill((Brush)ff.brush);
-		targetValue.setStroke((Brush)ff.outline);
+		targetValue.setFill(ff.brush);
+		targetValue.setStroke(ff.outline);
 		targetValue.setStrokeThickness(ff.strokeThickness);
 	}
 
@@ -3461,7 +3461,7 @@ class XamBulletGraphImplementation extends Control
 			case TickBrushPropertyName:
 			case MinorTickBrushPropertyName:
 
-				getView().onBrushChanged(propertyName, (Object)oldValue, (Object)value);
+				getView().onBrushChanged(propertyName, oldValue, value);
 				break;
 			//endregion
 

@@ -27,7 +27,7 @@ class XamLinearGaugeImplementation extends Control
 
         // Going through the Ranges property hooks this collection's change event and marks the
         // gauge dirty.
-        this.setRanges((LinearGraphRangeCollection)new LinearGraphRangeCollection());
+        this.setRanges(new LinearGraphRangeCollection());
         this.setIsDirty(true);
 
         // Animates from 0 to 1 over TransitionDuration. Each animator change is copied into
@@ -2129,7 +2129,7 @@ public void flush()
             {
                 // Only the first polyline of each range's flattened geometry is tested.
                 List__1<List__1<Point>> geometryPolylines = new PathVisualData("range", _displayedRanges.inner[i]).getPoints(new GetPointsSettings());
-                if (geometryPolylines.getCount() > 0 && PolygonUtil.polygonContainsPoint(((List__1<Point>[])geometryPolylines.inner)[0], point))
+                if (geometryPolylines.getCount() > 0 && PolygonUtil.polygonContainsPoint(geometryPolylines.inner[0], point))
                 {
                     this.getView().showTooltip(point, toolTipItemVisualData, i, "range");
                     return;
@@ -2409,7 +2409,7 @@ return value;
             scaleFrame.getRanges().clear();
             for (int i = 0; i < this.getRanges().getCount(); i++)
             {
-                XamLinearGraphRangeImplementation range = (XamLinearGraphRangeImplementation)this.getRanges().inner[i];
+                XamLinearGraphRangeImplementation range = this.getRanges().inner[i];
                 if (range.getEndValue() <= this.getActualMinimumValue() || range.getStartValue() > this.getActualMaximumValue())
                     continue;
 
@@ -2424,8 +2424,8 @@ return value;
                 // A range's own brush and outline win. Otherwise the gauge palettes are used,
                 // cycled by the range's index in Ranges. That index also counts skipped ranges, so
                 // a range falling outside the scale does not shift the colours of the others.
-                rectFrame.brush = ((Brush)range.getBrush() != null ? range.getBrush() : (Brush)this.getBrushByIndex(i, (BrushCollection)this.getRangeBrushes()));
-                rectFrame.outline = ((Brush)range.getOutline() != null ? range.getOutline() : (Brush)this.getBrushByIndex(i, (BrushCollection)this.getRangeOutlines()));
+                rectFrame.brush = (range.getBrush() != null ? range.getBrush() : this.getBrushByIndex(i, this.getRangeBrushes()));
+                rectFrame.outline = (range.getOutline() != null ? range.getOutline() : this.getBrushByIndex(i, this.getRangeOutlines()));
                 rectFrame.strokeThickness = range.getStrokeThickness();
                 rectFrame.startValue = scaler.scale(rangeStart);
                 rectFrame.endValue = scaler.scale(rangeEnd);
@@ -2872,14 +2872,14 @@ public Brush getBrushByIndex(int index, BrushCollection brushes)
             Rect viewport = this.getScaleViewport();
             LinearGraphScaleFrame scaleFrame = frame.getScaleFrame();
 
-            StackPool__1<Path> ticks = (StackPool__1<Path>)this.getTicks();
+            StackPool__1<Path> ticks = this.getTicks();
             double[] tickPositions = scaleFrame.getTicks();
             double tickStartExtent = scaleFrame.getTickStartExtent();
             double tickEndExtent = scaleFrame.getTickEndExtent();
             Brush tickBrush = scaleFrame.getTickBrush();
             double tickStrokeThickness = scaleFrame.getTickStrokeThickness();
 
-            StackPool__1<Path> minorTicks = (StackPool__1<Path>)this.getMinorTicks();
+            StackPool__1<Path> minorTicks = this.getMinorTicks();
             double[] minorTickPositions = scaleFrame.getMinorTicks();
             double minorTickStartExtent = scaleFrame.getMinorTickStartExtent();
             double minorTickEndExtent = scaleFrame.getMinorTickEndExtent();
@@ -3007,7 +3007,7 @@ public Brush getBrushByIndex(int index, BrushCollection brushes)
             double[] labelWidths = scaleFrame.getLabelWidths();
             double[] labelHeights = scaleFrame.getLabelHeights();
             double labelExtent = scaleFrame.getLabelExtent();
-            StackPool__1<TextBlock> pool = (StackPool__1<TextBlock>)this.getLabels();
+            StackPool__1<TextBlock> pool = this.getLabels();
 
             pool.setDeferDisactivate(true);
             for (int i = 0; i < _displayedLabels.getCount(); i++)
@@ -3072,7 +3072,7 @@ public Brush getBrushByIndex(int index, BrushCollection brushes)
             Path path = null;
             Point scaleStart = null;
 
-            StackPool__1<Path> rangePool = (StackPool__1<Path>)this.getRangeShapes();
+            StackPool__1<Path> rangePool = this.getRangeShapes();
             rangePool.setDeferDisactivate(true);
             // Range paths from the last draw go back to the pool before new ones are popped, with
             // deactivation deferred for the pass.
@@ -3108,7 +3108,7 @@ public Brush getBrushByIndex(int index, BrushCollection brushes)
 
             for (int i = 0; i < scaleFrame.getRanges().getCount(); i++)
             {
-                rect = ((LinearGraphRectFrame[])scaleFrame.getRanges().inner)[i];
+                rect = scaleFrame.getRanges().inner[i];
                 path = rangePool.pop();
                 path.setData(rect.getPathGeometry(scaleStart, breadth, length, this.getOrientation()));
                 path.setFill(rect.brush);
@@ -3203,7 +3203,7 @@ public Brush getBrushByIndex(int index, BrushCollection brushes)
             // used for hit testing and tooltips.
             if (geometryPolylines.getCount() > 0)
             {
-                _needleBoundingPoints = ((List__1<Point>[])geometryPolylines.inner)[0];
+                _needleBoundingPoints = geometryPolylines.inner[0];
 
             }
 

@@ -371,7 +371,7 @@ class XamLinearGraphRangeImplementation extends DependencyObject implements INot
 	public static DependencyProperty strokeThicknessProperty =
         DependencyProperty.register("StrokeThickness", 
 				Double.class, 
-				XamLinearGraphRangeImplementation.class, new PropertyMetadata((double)DeviceUtils.toPixelUnits(1.0), 
+				XamLinearGraphRangeImplementation.class, new PropertyMetadata(DeviceUtils.toPixelUnits(1.0), 
 					new PropertyChangedCallback()
 						{
 						public void invoke(DependencyObject obj, DependencyPropertyChangedEventArgs e)

@@ -2106,7 +2106,7 @@ class XamRadialGaugeImplementation extends Control
 		{
 			// The frame's range list is read through its backing array. Only indexes below
 			// getCount() hold this frame's ranges.
-			final RadialGaugeRangeFrame rangeData = ((RadialGaugeRangeFrame[])scaleFrame.getRanges().inner)[rangeIndex];
+			final RadialGaugeRangeFrame rangeData = scaleFrame.getRanges().inner[rangeIndex];
 			final Path rangePath = ranges.pop();
 			rangePath.setData(rangeData.getPathGeometry(state.radius, cX, cY));
 			rangePath.setFill(rangeData.brush);

@@ -127,7 +127,7 @@ class XamRadialGaugeRangeImplementation extends DependencyObject implements INot
 	public double getStartValue()
 	{
 		// Unboxes the stored Double. Unset, this is the NaN default.
-		return (Double)(Double)(this.getValue(startValueProperty));
+		return (Double)(this.getValue(startValueProperty));
 	}
 	public static DependencyProperty endValueProperty = DependencyProperty.register(EndValuePropertyName, Double.class, XamRadialGaugeRangeImplementation.class, new PropertyMetadata(Double.NaN, new PropertyChangedCallback() { public void invoke(DependencyObject obj, DependencyPropertyChangedEventArgs args) { ((XamRadialGaugeRangeImplementation)obj).onPropertyChanged(EndValuePropertyName, args.getOldValue(), args.getNewValue()); } }));
 	public double setEndValue(double value)
@@ -137,7 +137,7 @@ class XamRadialGaugeRangeImplementation extends DependencyObject implements INot
 	}
 	public double getEndValue()
 	{
-		return (Double)(Double)(this.getValue(endValueProperty));
+		return (Double)(this.getValue(endValueProperty));
 	}
 	public static DependencyProperty innerStartExtentProperty = DependencyProperty.register(InnerStartExtentPropertyName, Double.class, XamRadialGaugeRangeImplementation.class, new PropertyMetadata(Double.NaN, new PropertyChangedCallback() { public void invoke(DependencyObject obj, DependencyPropertyChangedEventArgs args) { ((XamRadialGaugeRangeImplementation)obj).onPropertyChanged(InnerStartExtentPropertyName, args.getOldValue(), args.getNewValue()); } }));
 	public double setInnerStartExtent(double value)
@@ -147,7 +147,7 @@ class XamRadialGaugeRangeImplementation extends DependencyObject implements INot
 	}
 	public double getInnerStartExtent()
 	{
-		return (Double)(Double)(this.getValue(innerStartExtentProperty));
+		return (Double)(this.getValue(innerStartExtentProperty));
 	}
 	public static DependencyProperty innerEndExtentProperty = DependencyProperty.register(InnerEndExtentPropertyName, Double.class, XamRadialGaugeRangeImplementation.class, new PropertyMetadata(Double.NaN, new PropertyChangedCallback() { public void invoke(DependencyObject obj, DependencyPropertyChangedEventArgs args) { ((XamRadialGaugeRangeImplementation)obj).onPropertyChanged(InnerEndExtentPropertyName, args.getOldValue(), args.getNewValue()); } }));
 	public double setInnerEndExtent(double value)
@@ -157,7 +157,7 @@ class XamRadialGaugeRangeImplementation extends DependencyObject implements INot
 	}
 	public double getInnerEndExtent()
 	{
-		return (Double)(Double)(this.getValue(innerEndExtentProperty));
+		return (Double)(this.getValue(innerEndExtentProperty));
 	}
 	public static DependencyProperty outerStartExtentProperty = DependencyProperty.register(OuterStartExtentPropertyName, Double.class, XamRadialGaugeRangeImplementation.class, new PropertyMetadata(Double.NaN, new PropertyChangedCallback() { public void invoke(DependencyObject obj, DependencyPropertyChangedEventArgs args) { ((XamRadialGaugeRangeImplementation)obj).onPropertyChanged(OuterStartExtentPropertyName, args.getOldValue(), args.getNewValue()); } }));
 	public double setOuterStartExtent(double value)
@@ -167,7 +167,7 @@ class XamRadialGaugeRangeImplementation extends DependencyObject implements INot
 	}
 	public double getOuterStartExtent()
 	{
-		return (Double)(Double)(this.getValue(outerStartExtentProperty));
+		return (Double)(this.getValue(outerStartExtentProperty));
 	}
 	public static DependencyProperty outerEndExtentProperty = DependencyProperty.register(OuterEndExtentPropertyName, Double.class, XamRadialGaugeRangeImplementation.class, new PropertyMetadata(Double.NaN, new PropertyChangedCallback() { public void invoke(DependencyObject obj, DependencyPropertyChangedEventArgs args) { ((XamRadialGaugeRangeImplementation)obj).onPropertyChanged(OuterEndExtentPropertyName, args.getOldValue(), args.getNewValue()); } }));
 	public double setOuterEndExtent(double value)
@@ -177,7 +177,7 @@ class XamRadialGaugeRangeImplementation extends DependencyObject implements INot
 	}
 	public double getOuterEndExtent()
 	{
-		return (Double)(Double)(this.getValue(outerEndExtentProperty));
+		return (Double)(this.getValue(outerEndExtentProperty));
 	}
 	/**
 	 * The default is computed once, when the class is initialised, as 1.0 passed through
@@ -191,6 +191,6 @@ class XamRadialGaugeRangeImplementation extends DependencyObject implements INot
 	}
 	public double getStrokeThickness()
 	{
-		return (Double)(Double)(this.getValue(strokeThicknessProperty));
+		return (Double)(this.getValue(strokeThicknessProperty));
 	}
 }
