@@ -229,7 +229,7 @@ public class smartFDM extends AppCompatActivity implements GoogleApiClient.Conne
         intentFilter.addAction("com.dorvavan.qubicpro.abnormal.notiserviceback");
         // The receiver is registered only on API 26 and later, and RECEIVER_NOT_EXPORTED keeps
         // other apps from delivering these actions to it.
-        if (Build.VERSION.SDK_INT >= 26){ //android version support check
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){ //android version support check
             _Context.registerReceiver(mReceiver ,intentFilter, Context.RECEIVER_NOT_EXPORTED);
         }
         //////////////////////////////// ABNORMAL STATUS CHECK THREAD END ////////////////////////////
