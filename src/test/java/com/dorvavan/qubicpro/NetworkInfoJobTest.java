@@ -146,11 +146,11 @@ public class NetworkInfoJobTest {
 			// Stop -> confirm -> the log dialog, once the log is closed
 			ni.btn_idlelog.performClick();
 			InfoScreens.run(250);
-			AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+			AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 			confirm.findViewById(R.id.bt_yes).performClick();
 			InfoScreens.until(() -> "not_used".equals(app.getsIdleLoggingFileName()));
 			assertEquals(0, app.getnIdleLoggingModeFlag());
-			AlertDialog export = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+			AlertDialog export = ShadowAlertDialog.getLatestAlertDialog();
 			assertNotSame(confirm, export);
 			byte[] written = Files.readAllBytes(log.toPath());
 
