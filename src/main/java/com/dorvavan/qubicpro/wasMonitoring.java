@@ -54,11 +54,11 @@ class wasMonitoring {
 		// A field longer than 1024 characters throws. The catch swallows it, so the fields before
 		// it stay stored and PlanSave is skipped.
 		char[] cRecvData = new char[1024];
-		byte[] bData;
+		char[] bData;
 		long nBase = 0x100;
 
 		try {
-			bData = _sRecvData.getBytes();
+			bData = _sRecvData.toCharArray();
 
 			nBase = 0x0;
 
@@ -73,7 +73,7 @@ class wasMonitoring {
 					nSerialNumIndex++;
 					nBase = 0x0;
 				} else {
-					cRecvData[(int) nBase] = (char) bData[nSerialNum];
+					cRecvData[(int) nBase] = bData[nSerialNum];
 					nBase++;
 				}
 
@@ -163,13 +163,13 @@ class wasMonitoring {
 						application.setnHTTPTotalCont(application.StringToInt(_sRecvData));
 						break;
 					case 2:
-						application.setnHTTPIdleTime(application.StringToInt(_sRecvData));
+						application.setnHTTPSiteCont(application.StringToInt(_sRecvData));
 						break;
 					case 3:
 						application.setnHTTPCallingTime(application.StringToInt(_sRecvData));
 						break;
 					case 4:
-						application.setnHTTPSiteCont(application.StringToInt(_sRecvData));
+						application.setnHTTPIdleTime(application.StringToInt(_sRecvData));
 						break;
 					default:
 						// Indices from 5 on are site URLs. With a site count of 3, indices 5, 6

@@ -57,6 +57,14 @@ public class wasMonitoringTest {
 			assertEquals("Ping,3,1,5,64,128,127.0.0.1,\r\n",
 					new String(Files.readAllBytes(new File(app.getPlanFilePath(7)).toPath()), "UTF-8"));
 
+			// an HTTP plan is stored in the order the plan file keeps (count, sites, calling, idle),
+			// and text beyond ASCII, such as a local-language address, comes through whole
+			was.OpenServerPlanRead("HTTP,2,3,20,5,http://예시.kr/a,http://b/,", 2);
+			assertEquals(3, app.getnHTTPSiteCont());
+			assertEquals(5, app.getnHTTPIdleTime());
+			assertEquals("http://예시.kr/a", app.getsHTTPSiteUlr(0));
+			assertEquals("http://b/", app.getsHTTPSiteUlr(1));
+
 			// a negative plan code is ignored
 			was.OpenServerPlanRead("Ping,9,", -1);
 			assertEquals(3, app.getnPingTimeout());
