@@ -501,6 +501,8 @@ public class callTestFTPAct extends Fragment {
 					application.setnFTPCall_ONOF_FFlag(0);
 					bNowCallTesting = false;
 					nOneTimeStart = 0;
+					// A stop during the ping phase ends the ping thread before it can start the FTP part.
+					PingCallThreadStop();
 					VoiceLogClose();
 					Log.i("NetFtp", "[FTP_0]>>> application.setCh_stat_updata_flag(1)");
 					Log.i("NetFtp", " ");
@@ -513,7 +515,9 @@ public class callTestFTPAct extends Fragment {
 					m_Msg = Message.obtain();
 					m_Msg.arg1 = 98;
 					m_Msg.arg2 = 0;
-					m_AutoCallHandler.sendMessage(m_Msg);
+					// No auto-call thread exists yet when the first run ends or stops before any FTP part.
+					if (m_AutoCallHandler != null)
+						m_AutoCallHandler.sendMessage(m_Msg);
 					if (m_iFTPSessionFlag == 1) {
 						ftpMultiSessionInit();
 					}

@@ -191,6 +191,11 @@ public class FtpTestJobTest {
 
 		a.findViewById(R.id.bt_tab_menu1).performClick();
 		idle();
+		// ping alone on a first run: the server is pinged and the test ends with no FTP part
+		chooseOnly(3);
+		runTest();
+		assertTrue(states.toString(), states.contains("Ping 측정 중") && states.stream().noneMatch(t -> t.startsWith("다운로드") || t.startsWith("업로드")));
+		assertTrue(Double.parseDouble(((TextView) a.findViewById(R.id.txt_ping_result_avg)).getText().toString()) >= 0);
 		chooseOnly(1);
 		double downGauge = runTest();
 		double downChart = lastPoint(ftp().chartView_down, 1);
@@ -207,7 +212,7 @@ public class FtpTestJobTest {
 		assertTrue(new File(root, "down.bin_up_1" + app.getsANDROID_ID()).length() > 0);
 
 		ArrayList<ArrayList<String>> history = app.getArrayStatisticLiteData();
-		assertEquals(2, history.size());
+		assertEquals(3, history.size());
 		ArrayList<String> down = history.get(1), up = history.get(0);
 		int n = down.size();
 		assertEquals("Local", down.get(n - 9));
@@ -220,7 +225,24 @@ public class FtpTestJobTest {
 		a.findViewById(R.id.bt_tab_menu3).performClick();
 		idle();
 		ListView list = a.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.lv_statistic);
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(3, list.getAdapter().getCount());
+
+		// a test stopped in its ping phase ends there and starts no FTP part
+		chooseOnly(1);
+		ftp().getView().findViewById(R.id.btn_testoption).performClick();
+		idle();
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.radioButton3).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		ftp().getView().findViewById(R.id.btn_callstart).performClick();
+		TextView state = ftp().getView().findViewById(R.id.txt_ftp_sate);
+		for (int i = 0; i < 100 && !"Ping 측정 중".equals(state.getText().toString()); i++) idleReal(100);
+		((viewNetworkInfoAct) a.getSupportFragmentManager().findFragmentByTag("1")).setRemoteCallEnd();
+		states.clear();
+		for (int i = 0; i < 80; i++) {
+			idleReal(100);
+			states.add(state.getText().toString());
+		}
+		assertTrue(states.toString(), states.stream().noneMatch(t -> t.startsWith("다운로드")));
 	}
 
 	@Test
