@@ -331,8 +331,8 @@ public class CsvExplorer extends Fragment {
     private ProgressDialog mProgressDialog;
     /**
      * Runs on the daemon thread from uploadFileFTPThreadStart. It posts 12 before connecting and 2
-     * when it finishes or fails, then posts 13. A failed connect or login is only logged and the
-     * upload steps still run. arg2 becomes 1 only when an exception reaches the outer catch.
+     * when it finishes or fails, then posts 13. A refused connect or login throws, so arg2 becomes 1
+     * as for any exception that reaches the outer catch.
      */
     private Runnable uploadFileFTPThreadProgress = new Runnable() {
         public void run() {
@@ -364,6 +364,7 @@ public class CsvExplorer extends Fragment {
                 client.connect(strServerUrl, nPortNum);
                 if(!FTPReply.isPositiveCompletion(client.getReplyCode())) {
                     Log.i(TAG, "FTP - Can't FTP connect to server.");
+                    throw new IOException("FTP connect refused");
                 } else {
                     // socket timeout
                     // Set timeout of 5000 ms
@@ -372,6 +373,7 @@ public class CsvExplorer extends Fragment {
                         Log.i(TAG, "FTP - FTP Connected");
                     } else {
                         Log.i(TAG, "FTP - FTP can not log in.");
+                        throw new IOException("FTP login failed");
                     }
                 }
                 Log.i(TAG, "FTP - FTP Connecting....3");

@@ -30,6 +30,20 @@ public class CsvExplorerTest {
 		idle();
 		Files.write(new File(app().getFilesDir(), "CSV/20240501120000.csv").toPath(), "TestType,MCC\r\nFTP,450\r\n".getBytes("UTF-8"));
 		assertTrue(waitFor(() -> ((android.widget.ListView) f.getView().findViewById(R.id.cc_listview)).getAdapter().getCount() == 1));
+		// a server that refuses the login gets nothing, and the screen says the send failed
+		android.widget.ListView lv = f.getView().findViewById(R.id.cc_listview);
+		int port = LocalServers.freePort();
+		org.apache.ftpserver.FtpServer ftp = LocalServers.ftp(port, tmp.newFolder("refused"), "logger", "secret");
+		try {
+			LocalServers.dataServer(app(), port, "logger", "wrong");
+			lv.performItemClick(null, 0, 0);
+			idle();
+			tap(R.id.bt_optional);
+			String failed = a.getString(R.string.filelist_send_ftpserver_msg3);
+			assertTrue(text(R.id.dialog_message), waitFor(() -> failed.equals(text(R.id.dialog_message))));
+		} finally {
+			ftp.stop();
+		}
 		File up = listSendUploadDelete(a, f, R.id.cc_listview, tmp.newFolder("ftp"), app().getsCsvDataServerFolder(),
 				R.string.filelist_send_ftpserver_msg2);
 		assertEquals("TestType,MCC\r\nFTP,450\r\n", new String(Files.readAllBytes(up.toPath()), "UTF-8"));
