@@ -712,9 +712,13 @@ public class smartFDM extends AppCompatActivity implements GoogleApiClient.Conne
 
         //////////////////////////////// ABNORMAL STATUS CHECK THREAD START ////////////////////////////
         stopService(serviceIntent);
-        _Context.unregisterReceiver(mReceiver);
+        // Registered in onCreate only from API 26 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            _Context.unregisterReceiver(mReceiver);
         ////////////////////////////////////////////////////////////////////////////////////////////////
-        android.os.Process.killProcess(android.os.Process.myPid());
+        // A recreate or configuration change rebuilds the activity, so only a real exit ends the process.
+        if (!isChangingConfigurations())
+            android.os.Process.killProcess(android.os.Process.myPid());
         super.onDestroy();
     }
 

@@ -152,6 +152,17 @@ public class StartAppTest {
 	}
 
 	@Test
+	public void turningTheDeviceRebuildsTheMainScreenAndKeepsTheAppRunning() {
+		org.robolectric.android.controller.ActivityController<smartFDM> c = AppStart.launch();
+		smartFDM before = c.get();
+		android.content.res.Configuration turned = new android.content.res.Configuration(before.getResources().getConfiguration());
+		turned.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+		c.configurationChange(turned);
+		assertNotSame(before, c.get());
+		assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+	}
+
+	@Test
 	public void gpsOffShowsTheLocationDialogAndTwoBackPressesFinish() {
 		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
