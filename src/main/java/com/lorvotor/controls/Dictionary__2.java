@@ -63,6 +63,19 @@ class Dictionary__2<TKey, TValue> implements IDictionary__2<TKey, TValue>, IDict
 		this._comparer = comparer;
 	}	
 
+	/**
+	 * With a comparer, the stored key that it deems equal to n stands for n, so lookups and writes
+	 * match by the comparer; otherwise, or when none matches, n itself.
+	 */
+	private TKey key(TKey n)
+	{
+		if (this._comparer != null)
+			for (TKey k : this._inner.keySet())
+				if (this._comparer.equals(k, n))
+					return k;
+		return n;
+	}
+
 	public int getCount()
 	{
 		return this._inner.size();
@@ -71,14 +84,14 @@ class Dictionary__2<TKey, TValue> implements IDictionary__2<TKey, TValue>, IDict
 	
 	public TValue setItem(TKey n, TValue v)
 	{
-		this._inner.put(n,v);
+		this._inner.put(key(n),v);
 		return v;
 	}
 	
 	
 	public TValue getItem(TKey n)
 	{
-		return this._inner.get(n);
+		return this._inner.get(key(n));
 	}
 	
 	public int getLength()
@@ -90,7 +103,7 @@ class Dictionary__2<TKey, TValue> implements IDictionary__2<TKey, TValue>, IDict
 	public boolean containsKey(TKey key)
 	{
 		
-		return  this._inner.containsKey(key);
+		return  this._inner.containsKey(key(key));
 	}	
 	
 	
@@ -100,7 +113,7 @@ class Dictionary__2<TKey, TValue> implements IDictionary__2<TKey, TValue>, IDict
 	 */
 	public boolean removeKey(TKey key)
 	{
-		return this._inner.remove(key) != null;
+		return this._inner.remove(key(key)) != null;
 	}
 	
 	
@@ -115,7 +128,7 @@ class Dictionary__2<TKey, TValue> implements IDictionary__2<TKey, TValue>, IDict
 	 */
 	public void add(TKey key, TValue value)
 	{
-		this._inner.put(key,value);
+		this._inner.put(key(key),value);
 		
 	}
 	
@@ -126,13 +139,13 @@ class Dictionary__2<TKey, TValue> implements IDictionary__2<TKey, TValue>, IDict
 	 */
 	public boolean tryGetValue(final TKey key, final ByRefParam<TValue> value)
 	{
-		if (!this._inner.containsKey(key))
+		if (!this._inner.containsKey(key(key)))
 		{
 			value.value = null;
 			return false;
 		}
 
-		value.value = this._inner.get(key);
+		value.value = this._inner.get(key(key));
 		return true;
 	}
 	
