@@ -350,9 +350,9 @@ class LeastSquaresFit extends Numeric {
     /// <param name="x">The variable for which to evaluate.</param>
     /// <returns></returns>
     public static double exponentialEvaluate(double[] fit, double x) {
-        // A negative x returns NaN here, so only x ≥ 0 is ever evaluated.
+        // e^(M*x) is defined for every finite x, negative ones included.
         if (fit.length != 2 ||
-        x < 0.0 || Double.isInfinite(x) || Double.isNaN(x)) {
+        Double.isInfinite(x) || Double.isNaN(x)) {
             return Double.NaN;
         }
 
