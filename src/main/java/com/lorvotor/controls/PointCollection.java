@@ -12,6 +12,6 @@ class PointCollection extends List__1<Point>
 
 	public PointCollection(List__1<Point> value)
 	{
-		super(new TypeInfo(Point.class));
+		super(new TypeInfo(Point.class), value);
 	}
 }
