@@ -1341,8 +1341,15 @@ public class globalDataPool extends Application {
         strTestMemoInfo = " ";
         strDMFileFullPath = "";
         nBluetoothState = 0;
-        // 256 entries, one per possible byte value.
+        // 256 entries, one per possible byte value: the reflected CRC-16 table (polynomial 0x8408)
+        // of the 0x7E/0x7D framing, whose seed is general.CRC_SEED.
         m_wCRCTable = new short[256];
+        for (int i = 0; i < nCRCTableItemCount; i++) {
+            int crc = i;
+            for (int bit = 0; bit < 8; bit++)
+                crc = (crc & 1) != 0 ? (crc >> 1) ^ 0x8408 : crc >> 1;
+            m_wCRCTable[i] = (short) crc;
+        }
         // 65536 bytes, a 64 KiB buffer.
         encodeData = new byte[65536];
         checkByteData = 0;

@@ -163,6 +163,15 @@ public class StartAppTest {
 	}
 
 	@Test
+	public void frameCrcGivesTheStandardCheckValue() {
+		globalDataPool app = (globalDataPool) RuntimeEnvironment.getApplication();
+		short crc = general.CRC_SEED;
+		for (byte b : "123456789".getBytes()) crc = app.CalcCRC16(crc, b);
+		// the 0x7E/0x7D framing sends the complement; its check value for "123456789" is 0x906E
+		assertEquals(0x906E, ~crc & 0xFFFF);
+	}
+
+	@Test
 	public void gpsOffShowsTheLocationDialogAndTwoBackPressesFinish() {
 		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
