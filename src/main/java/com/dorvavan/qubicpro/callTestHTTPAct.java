@@ -2253,9 +2253,8 @@ public class callTestHTTPAct extends Fragment {
                     sToken = sToken + "/";
                     Log.i(TAG, "[FileList]sToken=" + sToken);
                 }
-                // The folder is joined without a separator, so it has to end with "/" for the file
-                // to land inside it.
-                sRemoteFilePath = sFolder + sFileName;
+                // sToken is the folder just made, ending with "/", so the file lands inside it.
+                sRemoteFilePath = sToken + sFileName;
             }
 
             // Upload

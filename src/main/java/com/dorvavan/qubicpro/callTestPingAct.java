@@ -489,9 +489,8 @@ public class callTestPingAct extends ListFragment {
             m_FtpClient2.enterLocalPassiveMode();
             String strFullFilePath = "";
 
-            // Creates each level of sFolder in turn: "a/b/" makes "a" and then "a/b". sFolder is
-            // joined to the file name as it is, so it needs a trailing slash for the file to land
-            // inside it.
+            // Creates each level of sFolder in turn: "a/b/" makes "a" and then "a/b". The file name
+            // is joined to the folder made, which ends with "/", so the file lands inside it.
             if (sFolder.length() >= 1) {
                 StringTokenizer token = new StringTokenizer(sFolder, "/");
                 String sToken = "";
@@ -501,7 +500,7 @@ public class callTestPingAct extends ListFragment {
                     sToken += "/";
                     Log.i("Tel", "[FileList]sToken=" + sToken);
                 }
-                strFullFilePath = sFolder + sFullFileName;
+                strFullFilePath = sToken + sFullFileName;
             } else {
                 strFullFilePath = sFullFileName;
             }

@@ -1386,7 +1386,7 @@ public class callTestVODActHJ extends Fragment implements MediaPlayer.OnBufferin
                     strRemoteFolder = sToken + "/";
                     Log.i(LogStr, "[FileList]sToken=" + strRemoteFolder);
                 }
-                strFullFilePath = strFTPFolder + strFileName;
+                strFullFilePath = strRemoteFolder + strFileName;
             }
 
             Log.i(LogStr, "strFullFilePath = " + strFullFilePath);

@@ -112,7 +112,18 @@ public class PingTestJobTest {
 		back(plan);
 		assertFalse(ping.isHidden());
 
+		// with logging and auto upload on, the run's log goes to the data server's folder
+		File ftpRoot = Files.createTempDirectory("pinglog").toFile();
+		int port = LocalServers.freePort();
+		org.apache.ftpserver.FtpServer ftp = LocalServers.ftp(port, ftpRoot, "loguser", "logpass");
+		LocalServers.dataServer(app, port, "loguser", "logpass");
+		app.setnLogLoggingFlag(1);
+		app.setnAutoUploadModeFlag(1);
 		ArrayList<String> rec = startAndWait(a, ping);
+		File up = new File(ftpRoot, app.getsDataServerFolder() + "/" + new File(app.getStrDMFileFullPath()).getName());
+		boolean uploaded = ProScreens.waitFor(up::exists);
+		ftp.stop();
+		assertTrue(up.toString(), uploaded);
 
 		// the grid: the host line, then one parsed line per reply
 		ArrayList<String> grid = rows(ping);
