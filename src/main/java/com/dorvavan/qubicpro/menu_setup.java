@@ -11,7 +11,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Debug;
@@ -29,6 +28,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import java.io.BufferedReader;
@@ -987,7 +987,8 @@ public class menu_setup extends Fragment {
 
             if(sdStatus.equals(Environment.MEDIA_MOUNTED))
             {
-                mSdPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+                // The app's own files folder, which no other app can write to before the install.
+                mSdPath = _Context.getFilesDir().getAbsolutePath();
             }
             else
             {
@@ -997,7 +998,7 @@ public class menu_setup extends Fragment {
             String  sFileUrl = "";
 
             if(application.getnHjsmartAd() == 0) {
-                sFileUrl = new String("http://downloads.example/app/android/HJSmartAd.apk");
+                sFileUrl = new String("https://downloads.example/app/android/HJSmartAd.apk");
             } else {
                 sFileUrl = "";
             }
@@ -1064,7 +1065,9 @@ public class menu_setup extends Fragment {
                 {
                     File file = new File(mApkPath);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+                    // The installer reads the file through the app's FileProvider; a file URI throws from Android 7 on.
+                    intent.setDataAndType(FileProvider.getUriForFile(_Context, getString(application.getnAppVersion() == 0 ? R.string.manifest_provider_free : R.string.manifest_provider_pro), file), "application/vnd.android.package-archive");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     startActivity(intent);
                 }
