@@ -139,13 +139,14 @@ class Dictionary__2<TKey, TValue> implements IDictionary__2<TKey, TValue>, IDict
 	 */
 	public boolean tryGetValue(final TKey key, final ByRefParam<TValue> value)
 	{
-		if (!this._inner.containsKey(key(key)))
+		TKey stored = key(key);
+		if (!this._inner.containsKey(stored))
 		{
 			value.value = null;
 			return false;
 		}
 
-		value.value = this._inner.get(key(key));
+		value.value = this._inner.get(stored);
 		return true;
 	}
 	
